@@ -1,0 +1,104 @@
+// Part of the host stand-ins: a small replacement for the host's content API, which cannot be
+// had. It answers POST/GET /client.action?functionId=<id> with body=<json> from a content folder:
+//   <folder>/<functionId>/<body.id>.json   when the body names an id (unknown id: code "1"),
+//   <folder>/<functionId>/index.json       otherwise.
+// It listens on a free port of localhost; getHost() is what Configuration.getPortalHost() wants.
+package com.jingdong.stub;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class ContentServer {
+    private final File folder;
+    private final HttpServer server;
+
+    public ContentServer(File folder) throws IOException {
+        this.folder = folder;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/client.action", this::handle);
+        server.start();
+    }
+
+    public String getHost() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String form = read(exchange.getRequestBody());
+        String functionId = param(query, "functionId");
+        String body = param(form, "body");
+        if (body == null) {
+            body = param(query, "body");
+        }
+        String answer;
+        try {
+            answer = answer(functionId, body == null ? new JSONObject() : JSON.parseObject(body));
+        } catch (RuntimeException | IOException e) {
+            answer = error("bad request: " + e);
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The answer to one request; functionIds that compute their answer are handled here. */
+    protected String answer(String functionId, JSONObject body) throws IOException {
+        File dir = new File(folder, functionId == null ? "" : functionId);
+        String id = body.getString("id");
+        File file = new File(dir, (id == null ? "index" : id) + ".json");
+        if (functionId == null || !file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator) || !file.isFile()) {
+            return error("no content for " + functionId + " " + id);
+        }
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    static String error(String message) {
+        JSONObject json = new JSONObject();
+        json.put("code", "1");
+        json.put("message", message);
+        return json.toJSONString();
+    }
+
+    private static String param(String query, String name) throws IOException {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buf.write(chunk, 0, n);
+        }
+        return buf.toString("UTF-8");
+    }
+}
