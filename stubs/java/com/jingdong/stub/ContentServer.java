@@ -1,7 +1,9 @@
 // Part of the host stand-ins: a small replacement for the host's content API, which cannot be
 // had. It answers POST/GET /client.action?functionId=<id> with body=<json> from a content folder:
 //   <folder>/<functionId>/<body.id>.json   when the body names an id (unknown id: code "1"),
-//   <folder>/<functionId>/index.json       otherwise.
+//   <folder>/<functionId>/index.json       otherwise;
+// "{host}" in an answer becomes the server's host:port, and /static/<name> serves
+// <folder>/static/<name> (the images that answers point at).
 // It listens on a free port of localhost; getHost() is what Configuration.getPortalHost() wants.
 package com.jingdong.stub;
 
@@ -20,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 public class ContentServer {
     private final File folder;
@@ -29,6 +33,7 @@ public class ContentServer {
         this.folder = folder;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/client.action", this::handle);
+        server.createContext("/static/", this::serveStatic);
         server.start();
     }
 
@@ -64,13 +69,49 @@ public class ContentServer {
 
     /** The answer to one request; functionIds that compute their answer are handled here. */
     protected String answer(String functionId, JSONObject body) throws IOException {
+        if ("discVideoIndex".equals(functionId)) {
+            return videoPage(body);
+        }
         File dir = new File(folder, functionId == null ? "" : functionId);
         String id = body.getString("id");
         File file = new File(dir, (id == null ? "index" : id) + ".json");
         if (functionId == null || !file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator) || !file.isFile()) {
             return error("no content for " + functionId + " " + id);
         }
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{host}", getHost());
+    }
+
+    /**
+     * discVideoIndex: page body.page (8 videos a page) of the "list" of discVideoIndex/index.json,
+     * with "page" and "hasMore"; the file's other objects come with page 1 only. Each request
+     * body is recorded (Calls, "discVideoIndex") so that a test can read what the feed sent.
+     */
+    private String videoPage(JSONObject body) throws IOException {
+        Calls.record("discVideoIndex", body.toJSONString());
+        JSONObject feed = JSON.parseObject(new String(Files.readAllBytes(new File(folder, "discVideoIndex/index.json")
+                .toPath()), StandardCharsets.UTF_8).replace("{host}", getHost()));
+        List<Object> all = feed.getJSONArray("list");
+        int page = Math.max(1, body.getIntValue("page"));
+        int from = Math.min((page - 1) * 8, all.size());
+        int to = Math.min(from + 8, all.size());
+        if (page > 1) {
+            feed.values().removeIf(value -> value instanceof Map);
+        }
+        feed.put("list", all.subList(from, to));
+        feed.put("page", page);
+        feed.put("hasMore", to < all.size());
+        return feed.toJSONString();
+    }
+
+    /** /static/<name>: the file <folder>/static/<name> (images the answers point at), or 404. */
+    private void serveStatic(HttpExchange exchange) throws IOException {
+        File dir = new File(folder, "static");
+        File file = new File(dir, exchange.getRequestURI().getPath().substring("/static/".length()));
+        boolean found = file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator) && file.isFile();
+        byte[] bytes = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     static String error(String message) {

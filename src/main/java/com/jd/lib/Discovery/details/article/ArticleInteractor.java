@@ -25,7 +25,7 @@ import com.jd.lib.Discovery.details.model.entity.IFloorEntity;
 import com.jd.lib.Discovery.details.model.entity.RelatedArticleEntity;
 import com.jd.lib.Discovery.details.model.entity.TripleMixedEntity;
 import com.jd.lib.Discovery.details.model.entity.VoteEntity;
-import com.jd.lib.Discovery.details.view.article.detail.ResultCallback;
+import com.jd.lib.Discovery.details.view.article.ArticleFragment.ResultCallback;
 import com.jingdong.cleanmvp.presenter.BaseInteractor;
 import com.jingdong.common.R;
 import com.jingdong.common.entity.JumpEntity;

@@ -178,7 +178,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     /**
      * tab缓存的结果?
      */
-    boolean mIsResultCache;
+    boolean mIsResultCache = true;
     boolean hasRotate3DView;
 
     @Override
@@ -320,7 +320,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
 
         // The XView is resumed only while the 3D view shows its front face, matching the pause
         // applied in showWebLayer and stop().
-        if (rotate3DViewManager != null && rotate3DViewManager.getRootView() != null && rotate3DViewManager.getRootView().isFrontShowing() && mXView != null)
+        if (rotate3DViewManager != null && rotate3DViewManager.getRootView() != null && rotate3DViewManager.getRootView().isFront() && mXView != null)
             mXView.onResume();
 
         if (rotate3DViewManager != null)
@@ -490,7 +490,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
      * 隐藏
      */
     public void stop() {
-        if (rotate3DViewManager != null && rotate3DViewManager.getRootView() != null && rotate3DViewManager.getRootView().isFrontShowing() && mXView != null)
+        if (rotate3DViewManager != null && rotate3DViewManager.getRootView() != null && rotate3DViewManager.getRootView().isFront() && mXView != null)
             mXView.onStop();
 
         if (rotate3DViewManager != null)
@@ -789,22 +789,22 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         if (isJDThemeTitleEffected()) {
             if (!isLightModel()) {
                 //黑Theme
-                navigationTabView.getTabStrip().setNormalColor(Color.parseColor("#323232"));
-                navigationTabView.getTabStrip().setSelectedColor(Color.parseColor("#4E4E4E"));
+                navigationTabView.getTabStrip().setTabTextColor(Color.parseColor("#323232"));
+                navigationTabView.getTabStrip().setSelectedTabTextColor(Color.parseColor("#4E4E4E"));
                 return;
             }
         } else {
             DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
             if (deepDarkHelper.isDeepDark()) {
-                navigationTabView.getTabStrip().setNormalColor(Color.parseColor("#ECECEC"));
-                navigationTabView.getTabStrip().setSelectedColor(Color.parseColor("#ECECEC"));
+                navigationTabView.getTabStrip().setTabTextColor(Color.parseColor("#ECECEC"));
+                navigationTabView.getTabStrip().setSelectedTabTextColor(Color.parseColor("#ECECEC"));
                 return;
             }
         }
 
         //白Theme
-        navigationTabView.getTabStrip().setNormalColor(Color.parseColor("#FFFFFF"));
-        navigationTabView.getTabStrip().setSelectedColor(Color.parseColor("#FFFFFF"));
+        navigationTabView.getTabStrip().setTabTextColor(Color.parseColor("#FFFFFF"));
+        navigationTabView.getTabStrip().setSelectedTabTextColor(Color.parseColor("#FFFFFF"));
     }
 
     /**
@@ -962,13 +962,11 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         }
         this.mStickyNavLayout.setControlTitleCallBack(new StickyNavLayout.ControlTitleCallBack() {
             @Override
-            public void setControlTitleVisible() {
-                FaxianMainFragment.this.setControlTitleVisible();
-            }
-
-            @Override
-            public void setControlTitleInvisible() {
-                FaxianMainFragment.this.setControlTitleInvisible();
+            public void onStatusBarChange(boolean isCanSetStatusBarBg) {
+                if (isCanSetStatusBarBg)
+                    FaxianMainFragment.this.setControlTitleVisible();
+                else
+                    FaxianMainFragment.this.setControlTitleInvisible();
             }
         });
     }
@@ -1052,7 +1050,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
 
             if (navigationTabView.getTabStrip() != null) {
                 //黑Theme样式
-                navigationTabView.getTabStrip().setDarkStyle(isJDThemeTitleEffected() && !isLightModel());
+                navigationTabView.getTabStrip().setDarkTheme(isJDThemeTitleEffected() && !isLightModel());
             }
 
             if (mViewPager != null) {
@@ -1432,7 +1430,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         if (!imageUrlPair.isInTime || TextUtils.isEmpty(imageUrlPair.entity.url)) {
             if (rotate3DViewManager != null
                     && rotate3DViewManager.getRootView() != null) {
-                rotate3DViewManager.getRootView().disableRotate();
+                rotate3DViewManager.getRootView().reset();
             }
         }
     }
@@ -1519,7 +1517,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         }
 
         //3D视图未显示正面时暂停XView
-        if (rotate3DViewManager != null && rotate3DViewManager.getRootView() != null && !rotate3DViewManager.getRootView().isFrontShowing()) {
+        if (rotate3DViewManager != null && rotate3DViewManager.getRootView() != null && !rotate3DViewManager.getRootView().isFront()) {
             if (mXView != null) {
                 mXView.onStop();
             }

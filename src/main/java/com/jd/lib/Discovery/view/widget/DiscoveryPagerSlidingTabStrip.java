@@ -105,7 +105,7 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
     private static final int[] textAttrs = new int[]{android.R.attr.textSize, android.R.attr.textColor};
     private boolean darkTheme;
     private final TabStripPageListener internalPageListener;
-    private boolean indicatorEnabled;
+    private boolean indicatorEnabled = true;
     private NoPreLoadViewPager.PageChangeListener pageChangeListener;
     protected LinearLayout tabContainer;
     private int selectedTabTextSize;
@@ -451,6 +451,9 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
         }
         if (i == this.selectedPosition) {
             tab.setTextColor(this.selectedTabTextColor);
+            if (tabTextSizeEnabled) {
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.selectedTabTextSize);
+            }
             if (this.selectedTabTextBold) {
                 tab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
@@ -550,6 +553,16 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
 
     public final void setSelectedTabTextColor(int colorResId) {
         this.selectedTabTextColor = colorResId;
+        updateTabStyles();
+    }
+
+    /**
+     * Back to the built-in text colours (selected: the indicator colour) and the light theme.
+     */
+    public final void resetStyle() {
+        this.tabTextColor = -10066330;
+        this.selectedTabTextColor = this.indicatorColor;
+        this.darkTheme = false;
         updateTabStyles();
     }
 

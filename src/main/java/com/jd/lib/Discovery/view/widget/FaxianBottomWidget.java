@@ -71,7 +71,7 @@ public class FaxianBottomWidget extends LinearLayout implements View.OnClickList
     public final void bindEnjoyData(int articleEnjoyCount, String enjoyId, int enjoyStatus, boolean enjoyShareButtonVisible, FXEnjoyBtn.ToastEntity toastEntity)
     {
         String uri;
-        this.enjoyCount = enjoyStatus;
+        this.enjoyCount = articleEnjoyCount;
         if (enjoyShareButtonVisible) {
             uri = "res:///" + R.drawable.bottom_share_with_gift;
         } else {

@@ -52,6 +52,10 @@ public class FxPagerSlidingTabStrip extends RelativeLayout implements TabStripCo
     public final void setBanners(List<FaxianEntity.Banner> banners)
     {
         this.banners = banners;
+        tabTitles.clear();
+        for (FaxianEntity.Banner banner : banners) {
+            tabTitles.add(banner.title);
+        }
     }
 
     /**

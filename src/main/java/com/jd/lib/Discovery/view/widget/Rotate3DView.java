@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.Discovery.R;
-import com.jd.lib.Discovery.common.manager.Rotate3DViewManager;
+import com.jd.lib.Discovery.common.utils.Rotate3DViewManager;
 import com.jd.lib.Discovery.common.video.VideoManager;
 import com.jd.lib.Discovery.view.fragment.FaxianMainFragment;
 import com.jingdong.app.util.image.JDDisplayImageOptions;

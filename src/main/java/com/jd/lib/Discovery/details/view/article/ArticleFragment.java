@@ -23,18 +23,18 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jd.lib.Discovery.R;
-import com.jd.lib.Discovery.common.util.ArticleExposureStore;
-import com.jd.lib.Discovery.common.util.ArticleImageLoader;
+import com.jd.lib.Discovery.common.utils.ArticleExposureStore;
+import com.jd.lib.Discovery.common.utils.ArticleImageLoader;
 import com.jd.lib.Discovery.details.support.event.ArticleFollowEvent;
 import com.jd.lib.Discovery.details.support.helper.ArticleDataHelper;
 import com.jd.lib.Discovery.details.support.helper.ArticleTrackerManager;
 import com.jd.lib.Discovery.details.support.helper.ExposureHelper;
 import com.jd.lib.Discovery.details.support.helper.ShareMenuClickListener;
-import com.jd.lib.Discovery.details.mvp.interactor.ArticleInteractor;
+import com.jd.lib.Discovery.details.article.ArticleInteractor;
 import com.jd.lib.Discovery.details.mvp.navigator.ArticleNavigator;
 import com.jd.lib.Discovery.details.mvp.presenter.ArticlePresenter;
 import com.jd.lib.Discovery.details.mvp.view.ArticleView;
-import com.jd.lib.Discovery.details.model.data.ArticleDetailModel;
+import com.jd.lib.Discovery.details.model.article.ArticleDetailModel;
 import com.jd.lib.Discovery.details.model.entity.ArticleWebViewEntity;
 import com.jd.lib.Discovery.details.model.entity.Author2Entity;
 import com.jd.lib.Discovery.details.model.entity.AuthorEntity;
@@ -235,7 +235,7 @@ public final class ArticleFragment
             articleDataHelper = new ArticleDataHelper(arguments);
         }
 
-        articleLoader = new ArticleInteractor(articleModel, uniqueTag, arguments.getString("clickUrl"), new ArticleLoadCallback(this));
+        articleLoader = new ArticleInteractor(articleModel, uniqueTag, arguments == null ? null : arguments.getString("clickUrl"), new ArticleLoadCallback(this));
     }
 
     @Override
@@ -616,7 +616,7 @@ public final class ArticleFragment
      */
     @Override
     public void onCommentClick() {
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(articleModel.commentPosition, 0);
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(articleModel.itemCount, 0);
 
         JDMtaUtils.onClickWithPageId(thisActivity,
                 "Discover_ContentComment",
@@ -749,7 +749,7 @@ public final class ArticleFragment
 
         // The follow event is posted only when the enjoy button changed during this page. Its type
         // is taken from the final isEnjoyed state.
-        if (bottomWidget != null && bottomWidget.getViews() != null && bottomWidget.getViews().enjoyButton != null && bottomWidget.getViews().enjoyButton.hasChanged()) {
+        if (bottomWidget != null && bottomWidget.getViews() != null && bottomWidget.getViews().followButton != null && bottomWidget.getViews().followButton.hasChanged()) {
             EventBus.getDefault().post(new ArticleFollowEvent(articleModel.isEnjoyed ? "TYPE_ACTION_CANCEL_FOLLOW" : "TYPE_ACTION_FOLLOW", articleId, articleModel.enjoyCount));
         }
 
@@ -915,7 +915,7 @@ public final class ArticleFragment
         LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
         int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastItem = layoutManager.findLastVisibleItemPosition();
-        for (int i = 0; i < lastItem - firstItem; i++) {
+        for (int i = 0; i <= lastItem - firstItem; i++) {
             View view = layoutManager.getChildAt(i);
             // 投票活动楼层
             if (view != null && layoutManager.getItemViewType(view) == 1811) {
@@ -998,7 +998,7 @@ public final class ArticleFragment
                             Bundle bundle = new Bundle();
                             bundle.putInt("com.360buy:navigationId", 2);
                             bundle.putInt("to", 2);
-                            JumpUtil.execJumpByDes("HomePage", thisActivity, null);
+                            JumpUtil.execJumpByDes("HomePage", thisActivity, bundle);
                         } else if (getActivity() instanceof DiscoverArticleActivity2) {
                             ((DiscoverArticleActivity2) getActivity()).b();
                         }
@@ -1011,7 +1011,7 @@ public final class ArticleFragment
                             "DiscoverContent");
                     break;
                 case 2: // 反馈
-                    JumpUtil.execJump(thisActivity, articleModel.reportJumpEntity, 4);
+                    JumpUtil.execJump(thisActivity, articleModel.reportJump, 4);
                     JDMtaUtils.onClickWithPageId(thisActivity,
                             "Discover_ContentReport",
                             getClass().getName(),

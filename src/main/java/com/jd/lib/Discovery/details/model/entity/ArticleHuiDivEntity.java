@@ -1,0 +1,7 @@
+package com.jd.lib.Discovery.details.model.entity;
+
+/**
+ * A divider between floors.
+ */
+public class ArticleHuiDivEntity implements IFloorEntity {
+}
