@@ -6,6 +6,8 @@ import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.jingdong.jdsdk.JdSdk;
 
 public class HostApplication extends Application {
@@ -14,7 +16,11 @@ public class HostApplication extends Application {
         super.onCreate();
         JdSdk.getInstance().setApplication(this);
         if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).build(), null, false);
+            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                    .experiment().setNativeCodeDisabled(true)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                    .build(), null, false);
         }
     }
 }

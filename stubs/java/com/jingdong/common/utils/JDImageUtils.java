@@ -1,6 +1,6 @@
 // Stand-in for the host's image loader: hands on to Fresco. displayImage sets the URI on the
-// drawee (res:///<id> URIs work) and tells the listener when Fresco has the image or failed;
-// loadImage fetches the decoded bitmap without a view.
+// drawee (res:///<id> URIs work; shown at once, without a fade) and tells the listener when
+// Fresco has the image or failed; loadImage fetches the decoded bitmap without a view.
 package com.jingdong.common.utils;
 
 import android.graphics.Bitmap;
@@ -47,6 +47,7 @@ public class JDImageUtils {
 
     public static void displayImage(final String url, final SimpleDraweeView view, final JDImageLoadingListener listener) {
         Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
+        view.getHierarchy().setFadeDuration(0);
         view.setController(Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .setOldController(view.getController())

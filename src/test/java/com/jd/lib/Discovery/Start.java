@@ -12,10 +12,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
 import com.jd.lib.Discovery.details.model.entity.IFloorEntity;
 import com.jd.lib.Discovery.details.view.activity.DiscoverArticleActivity2;
 import com.jd.lib.Discovery.details.view.adapter.FloorAdapter;
+import com.jd.lib.Discovery.model.entity.RecommendEntity;
+import com.jd.lib.Discovery.view.FaxianGuideHelper;
+import com.jd.lib.Discovery.view.adapter.FaxianPagerAdapter;
 import com.jd.lib.Discovery.view.widget.FaxianBottomWidget;
+import com.jd.lib.Discovery.view.widget.NoPreLoadViewPager;
+import com.jingdong.app.mall.MainFrameActivity;
+import com.jingdong.common.listui.AListItem;
+import com.jingdong.common.listui.view.BaseUIRecyleView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +77,40 @@ public class Start {
         System.out.println("footer: comments " + footer.commentCountText.getText() + ", likes " + footer.followButton.getText()
                 + ", share " + (footer.shareLayout.getVisibility() == View.VISIBLE));
         screenshot(activity.getWindow().getDecorView(), "article");
+    }
+
+    /** The host shows its discovery tab: the main activity stand-in holding the plug-in's page. */
+    @Test
+    public void discovery() throws Exception {
+        MainFrameActivity activity = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
+        NoPreLoadViewPager pager = activity.findViewById(R.id.viewpager);
+        ContentServerRule.await(() -> pager.getAdapter().getCount() > 0);
+        // the guide over a first visit: the user taps it away
+        if (FaxianGuideHelper.guideView != null) {
+            FaxianGuideHelper.guideView.performClick();
+        }
+        Fragment page = ((FaxianPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        System.out.println("== Discovery tab (" + activity.getClass().getSimpleName() + ")");
+        StringBuilder tabs = new StringBuilder("tabs:");
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            CharSequence title = pager.getAdapter().getPageTitle(i);
+            tabs.append(' ').append(i == pager.getCurrentItem() ? "[" + title + "]" : title);
+        }
+        System.out.println(tabs);
+        System.out.println("page " + pager.getAdapter().getPageTitle(pager.getCurrentItem()) + " (" + page.getClass().getSimpleName() + "):");
+        if (page.getView() instanceof BaseUIRecyleView) {
+            BaseUIRecyleView list = (BaseUIRecyleView) page.getView();
+            ContentServerRule.await(() -> list.getItemCount() > 0);
+            for (AListItem item : list.getList()) {
+                RecommendEntity video = (RecommendEntity) item.getData();
+                System.out.println("  " + video.title + " / " + video.authorName);
+            }
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        screenshot(activity.getWindow().getDecorView(), "discovery");
     }
 
     private static String text(android.app.Activity activity, int id) {
