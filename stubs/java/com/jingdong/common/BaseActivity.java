@@ -1,6 +1,5 @@
 // Stand-in for the host's base activity: a FragmentActivity with the request pool and the
-// status-bar switches that the plug-in asks for. Status-bar tinting is off unless the system
-// property "jd.statusBarTint" is "true".
+// status-bar switches that the plug-in asks for (tinting as UnStatusBarTintUtil says).
 package com.jingdong.common;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +17,7 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
     }
 
     public boolean isStatusBarTintEnable() {
-        return Boolean.getBoolean("jd.statusBarTint");
+        return UnStatusBarTintUtil.isEnable(this);
     }
 
     public boolean isEnableStatusBarTransparent() {

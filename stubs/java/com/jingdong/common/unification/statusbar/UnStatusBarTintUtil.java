@@ -1,5 +1,6 @@
 // Stand-in for the host's status-bar helper: the height is the platform's status_bar_height,
-// tinting is on where the activity says so (BaseActivity.isStatusBarTintEnable).
+// tinting (drawing under a tinted status bar) is on when the system property "jd.statusBarTint"
+// is "true".
 package com.jingdong.common.unification.statusbar;
 
 import android.app.Activity;
@@ -7,11 +8,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.WindowManager;
 
-import com.jingdong.common.BaseActivity;
-
 public class UnStatusBarTintUtil {
     public static boolean isEnable(Context context) {
-        return context instanceof BaseActivity && ((BaseActivity) context).isStatusBarTintEnable();
+        return Boolean.getBoolean("jd.statusBarTint");
     }
 
     public static int getStatusBarHeight(Context context) {

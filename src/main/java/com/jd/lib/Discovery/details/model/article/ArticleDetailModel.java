@@ -25,7 +25,6 @@ public class ArticleDetailModel {
     public boolean hasLottery;
     public int enjoyCount;
     public boolean isEnjoyed;
-    public int commentPosition;
     public String commentBizType;
     public String commentBizId;
 }

@@ -235,7 +235,7 @@ public final class ArticleFragment
             articleDataHelper = new ArticleDataHelper(arguments);
         }
 
-        articleLoader = new ArticleInteractor(articleModel, uniqueTag, arguments == null ? null : arguments.getString("clickUrl"), new ArticleLoadCallback(this));
+        articleLoader = new ArticleInteractor(articleModel, uniqueTag, arguments.getString("clickUrl"), new ArticleLoadCallback(this));
     }
 
     @Override
