@@ -12,10 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -47,7 +45,7 @@ public class ContentServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
-        String form = read(exchange.getRequestBody());
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String functionId = param(query, "functionId");
         String body = param(form, "body");
         if (body == null) {
@@ -78,7 +76,7 @@ public class ContentServer {
         if (functionId == null || !file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator) || !file.isFile()) {
             return error("no content for " + functionId + " " + id);
         }
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{host}", getHost());
+        return read(file);
     }
 
     /**
@@ -88,8 +86,7 @@ public class ContentServer {
      */
     private String videoPage(JSONObject body) throws IOException {
         Calls.record("discVideoIndex", body.toJSONString());
-        JSONObject feed = JSON.parseObject(new String(Files.readAllBytes(new File(folder, "discVideoIndex/index.json")
-                .toPath()), StandardCharsets.UTF_8).replace("{host}", getHost()));
+        JSONObject feed = JSON.parseObject(read(new File(folder, "discVideoIndex/index.json")));
         List<Object> all = feed.getJSONArray("list");
         int page = Math.max(1, body.getIntValue("page"));
         int from = Math.min((page - 1) * 8, all.size());
@@ -114,6 +111,11 @@ public class ContentServer {
         exchange.close();
     }
 
+    /** A content file, with "{host}" made this server's host:port. */
+    private String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{host}", getHost());
+    }
+
     static String error(String message) {
         JSONObject json = new JSONObject();
         json.put("code", "1");
@@ -132,14 +134,5 @@ public class ContentServer {
             }
         }
         return null;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        for (int n; (n = in.read(chunk)) > 0; ) {
-            buf.write(chunk, 0, n);
-        }
-        return buf.toString("UTF-8");
     }
 }

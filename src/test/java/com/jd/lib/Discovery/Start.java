@@ -58,11 +58,7 @@ public class Start {
         RecyclerView floors = activity.findViewById(R.id.discover_article_recycler_view);
         TextView commentCount = activity.findViewById(R.id.tv_article_comment_num);
         ContentServerRule.await(() -> floors.getAdapter().getItemCount() > 0 && commentCount.getVisibility() == View.VISIBLE);
-        // time for the images to arrive and the list to lay out
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        settle();
 
         System.out.println("== Article page (" + activity.getClass().getSimpleName() + ", article 100001)");
         System.out.println("title bar: " + text(activity, R.id.tv_discover_article_title) + " | author: "
@@ -107,11 +103,16 @@ public class Start {
                 System.out.println("  " + video.title + " / " + video.authorName);
             }
         }
+        settle();
+        screenshot(activity.getWindow().getDecorView(), "discovery");
+    }
+
+    /** Time for the images to arrive and the lists to lay out. */
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        screenshot(activity.getWindow().getDecorView(), "discovery");
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.jd.framework.json.JDJSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -79,12 +78,7 @@ public class HttpGroup {
             throw new java.io.IOException("HTTP " + code);
         }
         try (InputStream in = conn.getInputStream()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                buf.write(chunk, 0, n);
-            }
-            return buf.toString("UTF-8");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
             conn.disconnect();
         }
