@@ -170,6 +170,17 @@ public final class ArticleInteractor extends BaseInteractor {
         //是否可以收藏状态
         model.hasStore = 1 == data.optInt("hasStore");
 
+        //是否有抽奖
+        model.hasLottery = 1 == data.optInt("hasLottery");
+
+        //喜欢数和喜欢状态
+        model.enjoyCount = data.optInt("enjoyCount");
+        model.isEnjoyed = 1 == data.optInt("isEnjoyed");
+
+        //评论业务类型和id
+        model.commentBizType = data.optString("commentBizType");
+        model.commentBizId = data.optString("commentBizId");
+
         model.style = data.optInt("style");
 
         model.authorId = data.optString("authorId");

@@ -18,14 +18,17 @@ import java.util.List;
 public final class ArticleDataHelper {
 
     private final Bundle arguments;
+    private final boolean alternateStyle;
 
-    public ArticleDataHelper(Bundle arguments) {
+    /** alternateStyle is the page's own news-flash rule (ArticleFragment.isFromKuaibao). */
+    public ArticleDataHelper(Bundle arguments, boolean alternateStyle) {
         this.arguments = arguments;
+        this.alternateStyle = alternateStyle;
     }
 
     /** 快报 style (opened from the news flash): no comments and no close button. */
     public boolean isAlternateStyle() {
-        return arguments.getBoolean("isFromKuaibao", false);
+        return alternateStyle;
     }
 
     /** In the alternate style the page shows no comments: the footer loses its comment parts. */

@@ -23,8 +23,10 @@ public class DiscoverArticleActivity2 extends BaseActivity {
         setContentView(R.layout.activity_discover_article);
         OPEN_PAGES.add(this);
         if (savedInstanceState == null) {
+            // An Intent without extras gets an empty Bundle: no id, so the page closes.
+            Bundle extras = getIntent().getExtras();
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.jd_fragment, ArticleFragment.newInstance(getIntent().getExtras()))
+                    .add(R.id.jd_fragment, ArticleFragment.newInstance(extras == null ? new Bundle() : extras))
                     .commit();
         }
     }

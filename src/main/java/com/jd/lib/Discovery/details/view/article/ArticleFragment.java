@@ -232,7 +232,7 @@ public final class ArticleFragment
         exposureHelper = new ExposureHelper(getContext());
 
         if(null != arguments){
-            articleDataHelper = new ArticleDataHelper(arguments);
+            articleDataHelper = new ArticleDataHelper(arguments, isFromKuaibao);
         }
 
         articleLoader = new ArticleInteractor(articleModel, uniqueTag, arguments.getString("clickUrl"), new ArticleLoadCallback(this));
@@ -461,6 +461,8 @@ public final class ArticleFragment
                 requestComments();
             }
         }
+        // The comment floor comes after every floor the page shows, the added zan floor included.
+        articleModel.itemCount = floors.size();
 
         //处理内容数据
         if (null == recyclerView || recyclerView.getAdapter() == null) {

@@ -103,7 +103,7 @@ public class FloorAdapterTest {
         ContentServerRule.await(() -> floors != null);
         Bundle arguments = new Bundle();
         arguments.putString("id", "100001");
-        new ArticleDataHelper(arguments).dispatchFloors(floors);
+        new ArticleDataHelper(arguments, false).dispatchFloors(floors);
         // The page puts these after handing the map over.
         params.put("richtext_style", "0");
         params.put("richtext_authorid", "77001");

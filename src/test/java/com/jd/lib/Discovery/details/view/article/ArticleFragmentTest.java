@@ -111,13 +111,16 @@ public class ArticleFragmentTest {
         assertEquals("+ 关注", text(view(R.id.author_follow)));
         assertEquals(View.VISIBLE, view(R.id.tv_discover_article_title).getVisibility());
         assertEquals(View.VISIBLE, fragment.bottomWidget.getViews().followButton.getVisibility());
-        assertEquals("0", text(fragment.bottomWidget.getViews().followButton));
+        assertEquals("12", text(fragment.bottomWidget.getViews().followButton));
+        assertFalse(fragment.bottomWidget.getViews().followButton.isSelected());
         assertEquals("4", text(view(R.id.tv_goods_num)));
     }
 
     @Test
     public void invalidArticleClosesPage() {
         open(new Intent().putExtra("id", "100002"));
+        ContentServerRule.await(() -> controller.get().isFinishing());
+        open(new Intent());
         ContentServerRule.await(() -> controller.get().isFinishing());
     }
 
@@ -147,18 +150,39 @@ public class ArticleFragmentTest {
         assertTrue(last("execJumpByDes").startsWith("execJumpByDes|finder_all_comment|"));
         assertTrue(last("execJumpByDes").contains("KEY_COMMENT_NETE_ENTITY"));
 
+        // A short list, so that the comment floor can reach the top.
+        fragment.recyclerView.getLayoutParams().height = 40;
+        fragment.recyclerView.requestLayout();
         fragment.bottomWidget.getViews().commentLayout.performClick();
         idle(100);
-        assertEquals(fragment.floorAdapter.getData().size(), layout().findLastVisibleItemPosition());
+        assertEquals(fragment.floorAdapter.getData().size(), layout().findFirstVisibleItemPosition());
 
         fragment.bottomWidget.getViews().shareLayout.performClick();
         assertEquals("ShareUtil.panel|夏季露营装备清单：轻便又实用|http://" + rule.server.getHost() + "/static/share.html?id=100001", last("ShareUtil.panel"));
-        fragment.articleModel.hasLottery = true;
-        fragment.bottomWidget.getViews().shareLayout.performClick();
-        assertTrue(last("ShareUtil.lottery").endsWith("|5|100001"));
 
         fragment.bottomWidget.getViews().followButton.performClick();
         assertEquals(1, count("onClickWithPageId", "Discover_ContentContentConcern"));
+    }
+
+    @Test
+    public void answerGivesLikeStateLotteryShareAndCommentBiz() {
+        open(new Intent().putExtra("id", "100003"));
+        ContentServerRule.await(() -> fragment.loadingView.getParent() == null);
+        assertEquals("88", text(fragment.bottomWidget.getViews().followButton));
+        assertTrue(fragment.bottomWidget.getViews().followButton.isSelected());
+        assertTrue(fragment.bottomWidget.getViews().shareIcon.getController().toString().contains("res:///" + R.drawable.share_with_gift));
+        fragment.bottomWidget.getViews().shareLayout.performClick();
+        assertTrue(last("ShareUtil.lottery").endsWith("|5|100003"));
+        assertEquals("1", fragment.articleModel.commentBizType);
+        assertEquals("b100003", fragment.articleModel.commentBizId);
+    }
+
+    @Test
+    public void openingAnchoredToCommentsScrollsThemToTheTop() {
+        open(new Intent().putExtra("id", "100001").putExtra("anchorToComment", true));
+        fragment.recyclerView.getLayoutParams().height = 40;
+        fragment.recyclerView.requestLayout();
+        ContentServerRule.await(() -> layout().findFirstVisibleItemPosition() == fragment.floorAdapter.getData().size());
     }
 
     @Test
@@ -257,9 +281,11 @@ public class ArticleFragmentTest {
         CommentObservableManager.getManager().changeCommentNum(true, comment);
         assertEquals("4", count.getText().toString());
 
-        open(new Intent().putExtra("id", "100001").putExtra("isFromKuaibao", true));
+        open(new Intent().putExtra("id", "100001").putExtra("channel", "kuaibao_daily"));
         ContentServerRule.await(() -> fragment.loadingView.getParent() == null);
         assertEquals(fragment.floorAdapter.getData().size(), fragment.floorAdapter.getItemCount());
+        assertEquals(View.GONE, fragment.bottomWidget.getViews().commentLayout.getVisibility());
+        assertEquals(View.GONE, view(R.id.article_close).getVisibility());
     }
 
     @Test
