@@ -78,7 +78,6 @@ public class Start {
     /** The host shows its discovery tab: the main activity stand-in holding the plug-in's page. */
     @Test
     public void discovery() throws Exception {
-        System.setProperty("jd.statusBarTint", "true");  // the host draws under a tinted status bar
         MainFrameActivity activity = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
         NoPreLoadViewPager pager = activity.findViewById(R.id.viewpager);
         ContentServerRule.await(() -> pager.getAdapter().getCount() > 0);

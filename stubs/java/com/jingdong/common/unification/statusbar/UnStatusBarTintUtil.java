@@ -1,6 +1,6 @@
 // Stand-in for the host's status-bar helper: the height is the platform's status_bar_height,
-// tinting (drawing under a tinted status bar) is on when the system property "jd.statusBarTint"
-// is "true".
+// tinting (drawing under a tinted status bar, as the host does) is on unless the system property
+// "jd.statusBarTint" is "false".
 package com.jingdong.common.unification.statusbar;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 public class UnStatusBarTintUtil {
     public static boolean isEnable(Context context) {
-        return Boolean.getBoolean("jd.statusBarTint");
+        return !"false".equals(System.getProperty("jd.statusBarTint"));
     }
 
     public static int getStatusBarHeight(Context context) {

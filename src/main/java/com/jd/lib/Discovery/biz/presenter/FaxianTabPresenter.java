@@ -43,7 +43,7 @@ public class FaxianTabPresenter {
                 DiscoveryConfig.tabId = entity.defaultTabId;
                 observable.publish("indexBanner", entity.indexBanner);
                 observable.publish("webViews", entity.webViews);
-                // Before "titleLogo", which restyles the title (and its search icon).
+                // The page restyles the title, and with it the search icon, on "searchJump".
                 observable.publish("searchJump", entity.searchJump);
                 observable.publish("titleLogo", entity.titleLogo);
             }

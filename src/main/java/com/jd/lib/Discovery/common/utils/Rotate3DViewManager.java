@@ -3,6 +3,7 @@ package com.jd.lib.Discovery.common.utils;
 import android.app.Activity;
 import android.view.View;
 
+import com.jd.lib.Discovery.R;
 import com.jd.lib.Discovery.view.widget.FaxianHuiChangView;
 import com.jd.lib.Discovery.view.widget.Rotate3DView;
 import com.jingdong.common.XView.XViewEntity;
@@ -44,6 +45,22 @@ public class Rotate3DViewManager {
         webView = new FaxianHuiChangView(activity);
         // Rotate3DView takes the web page first: it is the face it calls frontView.
         rootView = new Rotate3DView(activity, webView, nativeRoot, null);
+        // A flip hides both edge buttons; the face that shows brings back the one leading away.
+        final View btnLeft = rootView.findViewById(R.id.btnLeft);
+        final View btnRight = rootView.findViewById(R.id.btnRight);
+        rootView.setFlipListener(new Rotate3DView.FlipListener() {
+            @Override
+            public void onFlipForward() {
+                btnRight.setVisibility(View.VISIBLE);
+                btnLeft.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onFlipBack() {
+                btnLeft.setVisibility(View.VISIBLE);
+                btnRight.setVisibility(View.INVISIBLE);
+            }
+        });
     }
 
     public Rotate3DView getRootView() {

@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * Decides which floor (list row) of one list page holds the playing video: the first video row
- * whose middle is on screen, chosen again whenever the list scrolls or lays out new rows. When videos may
- * play is VideoPlayController's part.
+ * whose middle is on screen, chosen again whenever the list scrolls or a load's new rows are laid
+ * out. When videos may play is VideoPlayController's part.
  */
 public class FloorVideoController {
     private final BaseUIRecyleView listView;
@@ -41,7 +41,7 @@ public class FloorVideoController {
         listView.getRecyclerView().removeOnScrollListener(scrollListener);
     }
 
-    /** Visibility, stops and loads change no floor; a load's new rows are picked from when laid out. */
+    /** Visibility, stops and the start of a load change no floor. */
     public void setUserVisible(boolean visible) {
     }
 
@@ -51,7 +51,9 @@ public class FloorVideoController {
     public void onLoadMore() {
     }
 
+    /** Picks again once the new rows are laid out: a refresh may leave the visible range as it was. */
     public void onLoadCompleted(String errorStr) {
+        listView.getRecyclerView().post(this::pickFloor);
     }
 
     private void pickFloor() {

@@ -1287,9 +1287,9 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         }).subscribe("searchJump", new Observer() {
             @Override
             public void onUpdate(String s, Object o) {
-                // A null value clears the search jump, and the search icon is then hidden the next
-                // time the title is styled.
+                // The title is styled again: the search icon shows for a jump and hides for null.
                 mSearchJumpParam = (JumpEntity) o;
+                handleTitleView(true);
             }
         });
 

@@ -167,6 +167,10 @@ public class DiscoveryVideoFragmentTest {
         await(() -> list.getItemCount() == 17);
         assertTrue(requests().get(1).contains("\"refresh\":true"));
         assertEquals("v9", ((RecommendEntity) list.getList().get(0).getData()).id);
+        idle();
+        ShadowVideoView top = shadowOf((VideoView) row(0).findViewById(R.id.item_video_view));
+        assertTrue(top.getVideoPath().endsWith("/static/v9.mp4"));
+        assertEquals(ShadowVideoView.START, top.getCurrentVideoState());
         AListItem lastRead = list.getList().get(8);
         assertTrue(lastRead instanceof LastReadHereItem);
         assertEquals(1, calls("onClickWithPageId", "Discover_DiscoverRefresh").size());

@@ -185,6 +185,10 @@ public class FaxianMainFragmentTest {
         DiscoveryPagerSlidingTabStrip strip = activity.findViewById(R.id.tablayout);
         assertEquals("the default tab", 1, pager.getCurrentItem());
         assertEquals(DPIUtil.dip2px(16), ((ViewGroup.MarginLayoutParams) strip.getTabsContainer().getChildAt(0).getLayoutParams()).leftMargin);
+        ViewGroup gifTab = (ViewGroup) strip.getTabsContainer().getChildAt(3);
+        assertEquals(DPIUtil.dip2px(60), gifTab.getChildAt(0).getWidth());
+        gifTab.performClick();
+        assertEquals(3, pager.getCurrentItem());
 
         activity.findViewById(R.id.arrow_layout).performClick();
         ViewGroup panel = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottom)).getChildAt(2);
@@ -206,9 +210,10 @@ public class FaxianMainFragmentTest {
     }
 
     @Test
-    public void titleSearchFollowMessageAndNavigationRefresh() {
+    public void titleSearchFollowMessageAndNavigationRefresh() throws IOException {
         Activity activity = start(MainFrameActivity.class, null).get();
         FaxianMainFragment page = loaded(activity);
+        assertEquals(View.VISIBLE, page.mFxTitleLayout.getSearchBgIv().getVisibility());
         ViewGroup right = page.mFxTitleLayout.findViewById(R.id.rightLayout);
         assertEquals(View.VISIBLE, right.getVisibility());
         assertTrue(right.getChildAt(0) instanceof NoTitleMessageDoorView);
@@ -225,6 +230,10 @@ public class FaxianMainFragmentTest {
         Activity other = start(OtherHostActivity.class, null).get();
         page(other).mFxTitleLayout.getLeftImg1().performClick();
         assertTrue(other.isFinishing());
+
+        edit = json -> json.remove("searchJump");
+        serve();
+        assertEquals(View.GONE, loaded(start(MainFrameActivity.class, null).get()).mFxTitleLayout.getSearchBgIv().getVisibility());
     }
 
     @Test
@@ -250,6 +259,22 @@ public class FaxianMainFragmentTest {
         assertSame(nativeRoot(page), flip.getContainer().getChildAt(0));
         assertEquals(View.INVISIBLE, web.getJdWebView().getVisibility());
         assertEquals(1, Calls.named("onClickWithPageId|Discover_FlippedClick").size());
+
+        View back = flip.findViewById(R.id.btnLeft);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, back.getVisibility());
+            assertEquals(View.INVISIBLE, edge.getVisibility());
+            back.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            back.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+            frame(400);
+            assertSame(web, flip.getContainer().getChildAt(0));
+            assertEquals(View.VISIBLE, edge.getVisibility());
+            assertEquals(View.INVISIBLE, back.getVisibility());
+            edge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            edge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+            frame(400);
+            assertSame(nativeRoot(page), flip.getContainer().getChildAt(0));
+        }
     }
 
     @Test
@@ -304,7 +329,6 @@ public class FaxianMainFragmentTest {
 
     @Test
     public void scrollingHidesTheHeaderAndTitleAndNotifiesColours() {
-        System.setProperty("jd.statusBarTint", "true");
         final List<String> colours = new ArrayList<>();
         CustomRefreshStyleObservableManager.getInstance().registerObserver(colours::add);
         Activity activity = start(MainFrameActivity.class, null).get();

@@ -27,7 +27,7 @@ public class DiscoveryThemeTitleTest {
         assertEquals(24, height(t, R.id.status_bar));
         t.setFootViewHeight(100);
         assertEquals(100, height(t, R.id.footView));
-        assertEquals(49 + 100, height(t, R.id.fx_top));
+        assertEquals(49 + 24 + 100, height(t, R.id.fx_top));
 
         View v = new View(c);
         t.addViewToFootView(new View(c));

@@ -36,6 +36,7 @@ public class StickyNavLayoutTest {
     /** The header scrolls between 0 and its height (49dp until a top view is measured). */
     @Test
     public void scrollStaysWithinTheHeader() {
+        System.setProperty("jd.statusBarTint", "false");
         StickyNavLayout sticky = sticky();
         int header = DPIUtil.dip2px(49);
         View target = new View(sticky.getContext());
@@ -56,7 +57,6 @@ public class StickyNavLayoutTest {
     /** With a tinted status bar the title hides once past 17dp and shows again at or below it, once each way. */
     @Test
     public void titleTurnsAt17dp() {
-        System.setProperty("jd.statusBarTint", "true");
         StickyNavLayout sticky = sticky();
         int edge = DPIUtil.dip2px(17);
         sticky.scrollTo(0, edge);
