@@ -1,6 +1,7 @@
 package com.jd.lib.Discovery.view.adapter;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -98,6 +99,20 @@ public class FaxianPagerAdapter extends FragmentStatePagerAdapter implements Dis
     public void notifyDataSetChanged() {
         fragments.clear();
         super.notifyDataSetChanged();
+    }
+
+    /**
+     * A view built again gets the saved state of the pager's earlier view, whose pages
+     * onDestroyView removed; getFragment throws for those, and they are built anew from their
+     * saved states.
+     */
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        try {
+            super.restoreState(state, loader);
+        } catch (IllegalStateException e) {
+            // No page of the earlier view is kept.
+        }
     }
 
     /** Re-creates the page at position. */

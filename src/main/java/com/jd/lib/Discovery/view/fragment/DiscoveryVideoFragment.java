@@ -93,7 +93,8 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
     @Override
     public View onCreateViews(LayoutInflater inflater, Bundle savedInstanceState) {
         initArguments();
-        EventBus.getDefault().register(this);
+        // Registered until onDestroy, so a view built again does not register twice.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         View rootView = super.onCreateViews(inflater, savedInstanceState);
         final Bundle arguments = getArguments();
         // Arguments are required here; this path reads them without a null check.
@@ -383,8 +384,13 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
     //设置loadingHead颜色
     @Override
     public void refreshStyleModel(String data) {
-        // Empty data resets the label to the default grey.
-        int headTextColor = TextUtils.isEmpty(data) ? Color.parseColor("#3d3d3d") : Color.parseColor(data);
+        // Empty data, or a colour string that fails to parse, resets the label to the default grey.
+        int headTextColor;
+        try {
+            headTextColor = TextUtils.isEmpty(data) ? Color.parseColor("#3d3d3d") : Color.parseColor(data);
+        } catch (Exception e) {
+            headTextColor = Color.parseColor("#3d3d3d");
+        }
         if (loadingHead != null && loadingHead.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView") != null) {
             TextView heatTextview = (TextView) loadingHead.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView");
             heatTextview.setTextColor(headTextColor);

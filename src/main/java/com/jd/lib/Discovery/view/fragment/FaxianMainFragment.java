@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * <p>
@@ -595,6 +596,10 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         ThemeTitleHelper.setThemeTitleChangeListener(MODULE_ID, mThemeChangeListener);
 
         //注册夜间模式切换监听
+        // A new view of this fragment replaces the listener that its earlier view registered.
+        if (mOnUIModeChangeListener != null) {
+            DeepDarkChangeManager.getInstance().removeDeepDarkChangeListener(mOnUIModeChangeListener);
+        }
         mOnUIModeChangeListener = new DeepDarkChangeManager.OnUIModeChangeListener() {
             @Override
             public void onClickSwitch(boolean isNightMode) {
@@ -1356,10 +1361,9 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
                                 // window, the later item in the list overwrites the earlier one in
                                 // imageUrlPair.
                                 if (now <= webViewContent.endTime && now >= webViewContent.startTime) {
-                                    // String.valueOf on a missing param yields the text "null",
-                                    // not an empty string, so the isEmpty checks further down do
-                                    // not catch that case.
-                                    String url = String.valueOf(webViewContent.jump.getParamValue("url"));
+                                    // A missing param gives an empty url, which the isEmpty
+                                    // checks further down catch.
+                                    String url = Objects.toString(webViewContent.jump.getParamValue("url"), "");
 
                                     XViewEntity xx = new XViewEntity();
                                     xx.url = url;

@@ -126,8 +126,7 @@ public class GradientTextView extends AppCompatTextView
     @Override
     protected void onDraw(Canvas canvas)
     {
-        // Each gradient is built on the first draw after a reset and then reused. The view size at
-        // that moment stays baked in.
+        // Each gradient is built on the first draw after a reset or a size change and then reused.
         textGradient = createGradient(textColors, textGradient);
         backgroundGradient = createGradient(backgroundColors, backgroundGradient);
         // The text shader is set on getPaint() so super.onDraw draws the text with it. The
@@ -138,6 +137,14 @@ public class GradientTextView extends AppCompatTextView
             canvas.drawPaint(gradientPaint);
         }
         super.onDraw(canvas);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
+    {
+        super.onSizeChanged(w, h, oldw, oldh);
+        textGradient = null;
+        backgroundGradient = null;
     }
 
     private LinearGradient createGradient(GradientColors colors, LinearGradient currGradient)
@@ -183,6 +190,7 @@ public class GradientTextView extends AppCompatTextView
         positions[2] = 1.0F;
         textColors = new GradientColors(orientation, colors, positions);
         textGradient = null;
+        invalidate();
     }
 
     public static final class GradientDirection

@@ -71,7 +71,7 @@ public class MutilRingRound extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Only an AT_MOST axis is replaced by the default size. Other modes keep what
-        // super.onMeasure set. Drawing always centers on the default size, not the measured one.
+        // super.onMeasure set. Drawing centers on the laid-out size.
         final int specWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         final int specWidthSize = MeasureSpec.getSize(widthMeasureSpec);
         final int specHeightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -98,10 +98,10 @@ public class MutilRingRound extends View {
                 // 14px.
                 int ring_radius = ring.offset + ring.strokeWidth/2;
                 RectF oval = new RectF(
-                        width/2-ring_radius,
-                        height/2-ring_radius,
-                        width/2+ring_radius,
-                        height/2+ring_radius
+                        getWidth()/2-ring_radius,
+                        getHeight()/2-ring_radius,
+                        getWidth()/2+ring_radius,
+                        getHeight()/2+ring_radius
                 );
                 ringPaint.setStyle(Paint.Style.STROKE);
                 ringPaint.setColor(ring.color);

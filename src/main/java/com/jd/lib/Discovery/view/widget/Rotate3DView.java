@@ -97,6 +97,9 @@ public class Rotate3DView extends LinearLayout {
         rightImage = rootView.findViewById(R.id.btnRight);
         leftImage = rootView.findViewById(R.id.btnLeft);
         container = rootView.findViewById(R.id.fl);
+        // backView goes in first, so when the window matches, prepareViews swaps it for frontView
+        // and the container holds one view.
+        container.addView(backView);
         // The front view is shown at start only while the current time lies within the stored
         // start/end window, both ends inclusive. With both keys at their default of 0, no real
         // clock time falls inside.
@@ -112,9 +115,6 @@ public class Rotate3DView extends LinearLayout {
             public void run() {
             }
         }, 500);
-        // Runs after prepareViews, so when the window matched, the container holds both views with
-        // backView added last.
-        container.addView(backView);
         FlipTouchListener listener = new FlipTouchListener();
         leftImage.setOnTouchListener(listener);
         rightImage.setOnTouchListener(listener);
@@ -201,7 +201,8 @@ public class Rotate3DView extends LinearLayout {
     public final void flip() {
         // Both animations are built once and reused. forwardAnim turns 0 to 90 degrees and
         // reverseAnim 360 to 270, so each ends edge-on, and the view swap at the end of the delay
-        // happens while no face is visible.
+        // happens while no face is visible. The swap then clears the animation, which turns the
+        // container face-on again for the view just shown.
         if (forwardAnim == null) {
             forwardAnim = new FlipAnimation(0, 90, depth, true);
             forwardAnim.setDuration(duration);
@@ -222,6 +223,7 @@ public class Rotate3DView extends LinearLayout {
                 @Override
                 public void run() {
                     showView(frontView);
+                    container.clearAnimation();
                     if (flipListener != null) {
                         flipListener.onFlipForward();
                     }
@@ -236,6 +238,7 @@ public class Rotate3DView extends LinearLayout {
                 @Override
                 public void run() {
                     showView(backView);
+                    container.clearAnimation();
                     if (flipListener != null) {
                         flipListener.onFlipBack();
                     }

@@ -184,6 +184,10 @@ public class DiscoveryVideoFragmentTest {
     @Test
     public void zanEventUpdatesLikeOrCommentCount() {
         open(new Intent(), false);
+        // The feed's view is built again, as in a pager, and the feed stays registered once.
+        activity.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        list = (BaseUIRecyleView) fragment.getView();
         showFirstPage();
         VideoZanEvent like = new VideoZanEvent();
         like.id = "v2";
@@ -237,6 +241,9 @@ public class DiscoveryVideoFragmentTest {
         CustomRefreshStyleObservableManager.getInstance().notifySkinObserver("#00ff00");
         assertEquals(Color.GREEN, label.getCurrentTextColor());
         CustomRefreshStyleObservableManager.getInstance().notifySkinObserver("");
+        assertEquals(Color.parseColor("#3d3d3d"), label.getCurrentTextColor());
+        label.setTextColor(Color.RED);
+        CustomRefreshStyleObservableManager.getInstance().notifySkinObserver("not a colour");
         assertEquals(Color.parseColor("#3d3d3d"), label.getCurrentTextColor());
         showFirstPage();
         assertEquals("为你推荐了新视频", ShadowToast.getTextOfLatestToast());

@@ -257,6 +257,7 @@ public class FaxianMainFragmentTest {
         assertSame(web, flip.getContainer().getChildAt(0));
         frame(400);
         assertSame(nativeRoot(page), flip.getContainer().getChildAt(0));
+        assertNull("turned face-on again", flip.getContainer().getAnimation());
         assertEquals(View.INVISIBLE, web.getJdWebView().getVisibility());
         assertEquals(1, Calls.named("onClickWithPageId|Discover_FlippedClick").size());
 
@@ -268,6 +269,7 @@ public class FaxianMainFragmentTest {
             back.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
             frame(400);
             assertSame(web, flip.getContainer().getChildAt(0));
+            assertNull(flip.getContainer().getAnimation());
             assertEquals(View.VISIBLE, edge.getVisibility());
             assertEquals(View.INVISIBLE, back.getVisibility());
             edge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -365,13 +367,17 @@ public class FaxianMainFragmentTest {
         System.clearProperty("jd.themeTitle");
         System.setProperty("jd.deepDark", "true");
         ActivityController<? extends MainFrameActivity> c = start(MainFrameActivity.class, null);
-        page = page(c.get());
+        page = loaded(c.get());
         assertEquals(0xFF141212, ((ColorDrawable) nativeRoot(page).getBackground()).getColor());
         assertEquals(R.drawable.discovery_search_deep_dark_icon, resId(page.mFxTitleLayout.getSearchBgIv()));
+        int modes = DeepDarkChangeManager.LISTENERS.size();
+        c.get().getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        c.get().getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals("a new view keeps one listener", modes, DeepDarkChangeManager.LISTENERS.size());
+        assertEquals(4, ((NoPreLoadViewPager) c.get().findViewById(R.id.viewpager)).getAdapter().getCount());
 
         SharedPreferencesUtil.putInt("NavigationBar_Discover_RedPoint", 3);
         int themes = ThemeTitleHelper.LISTENERS.size();
-        int modes = DeepDarkChangeManager.LISTENERS.size();
         c.pause().stop().destroy();
         assertEquals(0, SharedPreferencesUtil.getInt("NavigationBar_Discover_RedPoint", -1));
         assertEquals(themes - 1, ThemeTitleHelper.LISTENERS.size());

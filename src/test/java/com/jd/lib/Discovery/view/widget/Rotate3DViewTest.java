@@ -67,7 +67,9 @@ public class Rotate3DViewTest {
         Rotate3DView flip = new Rotate3DView(context, web, page, null);
         assertFalse(flip.isFront());
         assertSame(web, flip.getContainer().getChildAt(0));
+        assertEquals(1, flip.getContainer().getChildCount());
         flip.setImages(new Rotate3DViewManager.ImageUrlPair());
-        assertEquals("shown once only", 2, flip.getContainer().getChildCount());
+        assertSame("shown once only", web, flip.getContainer().getChildAt(0));
+        assertEquals(1, flip.getContainer().getChildCount());
     }
 }

@@ -235,7 +235,7 @@ public final class ArticleFragment
             articleDataHelper = new ArticleDataHelper(arguments, isFromKuaibao);
         }
 
-        articleLoader = new ArticleInteractor(articleModel, uniqueTag, arguments.getString("clickUrl"), new ArticleLoadCallback(this));
+        articleLoader = new ArticleInteractor(articleModel, uniqueTag, null == arguments ? null : arguments.getString("clickUrl"), new ArticleLoadCallback(this));
     }
 
     @Override

@@ -81,13 +81,13 @@ public final class ArticleVoteHolder extends BaseFloorHolder {
                 long curTime = System.currentTimeMillis();
                 long dis = endTime - curTime;
 
+                // Stops any timer from an earlier bind, also when this vote has ended, so an old
+                // timer never writes to the same views. cancelTimer briefly shows the ended state,
+                // and the lines below overwrite it.
+                views.countdown.cancelTimer();
                 views.timeIngView.setVisibility(dis > 0 ? View.VISIBLE : View.GONE);
                 views.timeEndText.setVisibility(dis > 0 ? View.GONE : View.VISIBLE);
                 if (dis > 0) {
-                    // Stops any timer from an earlier bind, so two timers never write to the same
-                    // views. cancelTimer briefly shows the ended state, and updateDisplay below
-                    // overwrites it.
-                    views.countdown.cancelTimer();
                     // Caps the countdown at 100 days, which is 8,640,000,000 ms.
                     if (dis > 100 * 24 * 3600000L) {
                         dis = 100 * 24 * 3600000L;

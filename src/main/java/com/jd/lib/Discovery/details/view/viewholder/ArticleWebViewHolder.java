@@ -34,10 +34,10 @@ public final class ArticleWebViewHolder extends BaseFloorHolder {
         if (floor instanceof ArticleWebViewEntity) {
             ArticleWebViewEntity entity = (ArticleWebViewEntity) floor;
             // description is inserted unquoted, so it must already be JSON text. The other values
-            // are placed inside quotes as they are, and a missing param prints as null.
-            String richTextJsonStr = String.format("{\"des\":%s, \"style\":\"%s\", \"mping\":{\"articleid\":\"%s\", \"authorid\":\"%s\", \"testid\":\"%s\", \"channel\":\"%s\", \"logid\":\"%s\", \"keyword\":\"%s\", \"mtestid\":\"%s\"}}",
-                    entity.description, params.get("richtext_style"), params.get("articleId"), params.get("richtext_authorid"), params.get("testId"),
-                    params.get("articleChannel"), params.get("logId"), params.get("keyword"), params.get("mtestId"));
+            // are quoted and escaped as JSON strings, and a missing param prints as "null".
+            String richTextJsonStr = String.format("{\"des\":%s, \"style\":%s, \"mping\":{\"articleid\":%s, \"authorid\":%s, \"testid\":%s, \"channel\":%s, \"logid\":%s, \"keyword\":%s, \"mtestid\":%s}}",
+                    entity.description, quoted("richtext_style"), quoted("articleId"), quoted("richtext_authorid"), quoted("testId"),
+                    quoted("articleChannel"), quoted("logId"), quoted("keyword"), quoted("mtestId"));
             richTextView.loadUrl(entity.richTextUrl, ArticleRichTextJson.toJson(richTextJsonStr));
             // The content is logged only when debug logging is on.
             if(Log.D) {
@@ -45,6 +45,10 @@ public final class ArticleWebViewHolder extends BaseFloorHolder {
                 Log.i("ArticleWebViewHolder onBind", "richTextContent2JSON = " + ArticleRichTextJson.toJson(richTextJsonStr));
             }
         }
+    }
+
+    private String quoted(String key) {
+        return ArticleRichTextJson.toJson(String.valueOf(params.get(key)));
     }
 
     public JDWebView getWebView() {

@@ -232,6 +232,11 @@ public class FloorAdapterTest {
         assertEquals("[http://" + rule.server.getHost() + "/static/author.png, , ]", vote.profileUrls.toString());
         assertTrue(controller(view, R.id.vote_author_1).contains("/static/author.png"));
 
+        // Rebound to an ended vote, the holder stops the running countdown.
+        vote(1, System.currentTimeMillis() - 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("你更喜欢哪种帐篷？|已有326人参与|已结束|", texts(view));
+
         vote(1, System.currentTimeMillis() + 2500);
         assertEquals("你更喜欢哪种帐篷？|已有326人参与|00|天|00|:|00|:|02|", texts(view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -25,6 +25,7 @@ import com.jd.lib.Discovery.details.model.entity.IFloorEntity;
 import com.jd.lib.Discovery.details.model.entity.RelatedArticleEntity;
 import com.jd.lib.Discovery.details.view.activity.DiscoverArticleActivity2;
 import com.jd.lib.Discovery.express.view.activity.ExpressNewsActivity;
+import com.jingdong.common.BaseActivity;
 import com.jingdong.common.widget.custom.comment.CommentEntity;
 import com.jingdong.common.widget.custom.comment.CommentObservableManager;
 import com.jingdong.jdsdk.config.Configuration;
@@ -122,6 +123,9 @@ public class ArticleFragmentTest {
         ContentServerRule.await(() -> controller.get().isFinishing());
         open(new Intent());
         ContentServerRule.await(() -> controller.get().isFinishing());
+        ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ArticleFragment()).commitNow();
+        ContentServerRule.await(() -> host.get().isFinishing());
     }
 
     @Test
@@ -162,6 +166,7 @@ public class ArticleFragmentTest {
 
         fragment.bottomWidget.getViews().followButton.performClick();
         assertEquals(1, count("onClickWithPageId", "Discover_ContentContentConcern"));
+        assertTrue(last("onClickWithPageId").contains("|12_100001_"));
     }
 
     @Test
