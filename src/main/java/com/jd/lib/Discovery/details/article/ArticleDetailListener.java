@@ -19,18 +19,18 @@ final class ArticleDetailListener implements HttpGroup.OnAllListener {
     final ArticleInteractor interactor;
     final IMyActivity activity;
     final String articleId;
-    final String subtitle;
-    final boolean includeAuthor;
+    final String testId;
+    final boolean isFromKuaibao;
     final String channel;
 
     ArticleDetailListener(ArticleInteractor interactor, IMyActivity activity, String articleId,
-                          String subtitle, boolean includeAuthor, String channel) {
+                          String testId, boolean isFromKuaibao, String channel) {
 
         this.interactor = interactor;
         this.activity = activity;
         this.articleId = articleId;
-        this.subtitle = subtitle;
-        this.includeAuthor = includeAuthor;
+        this.testId = testId;
+        this.isFromKuaibao = isFromKuaibao;
         this.channel = channel;
     }
 
@@ -39,7 +39,7 @@ final class ArticleDetailListener implements HttpGroup.OnAllListener {
         // This may be null; the parse then returns an empty map and the page is closed.
         JDJSONObject jsonObject = httpResponse.getFastJsonObject();
         try {
-            Map resultMap = interactor.parseArticle(jsonObject, includeAuthor);
+            Map resultMap = interactor.parseArticle(jsonObject, isFromKuaibao);
 
             List contentItemList = (List) resultMap.get("article_content_list");
             // An empty or missing content list is treated as an invalid article.
@@ -86,6 +86,6 @@ final class ArticleDetailListener implements HttpGroup.OnAllListener {
     }
 
     @Override
-    public final void onProgress(int i, int i1) {
+    public final void onProgress(int max, int progress) {
     }
 }

@@ -59,8 +59,8 @@ public final class ArticleInteractor extends BaseInteractor {
 
     private final ResultCallback itemListener;
 
-    Map parseArticle(JDJSONObject jsonObject, boolean isActivity) {
-        return parseArticleInternal(jsonObject, isActivity);
+    Map parseArticle(JDJSONObject jsonObject, boolean isFromKuaibao) {
+        return parseArticleInternal(jsonObject, isFromKuaibao);
     }
 
     /**
@@ -75,10 +75,9 @@ public final class ArticleInteractor extends BaseInteractor {
     }
 
     /**
-     * The request is a single-attempt POST parsed with the fast JSON parser. recommendConfirm
-     * reaches the listener as subtitle, and activityParam reaches it as includeAuthor.
+     * The request is a single-attempt POST parsed with the fast JSON parser.
      */
-    public final void loadArticle(IMyActivity activity, String articleId, String recommendConfirm, String channel, boolean activityParam) {
+    public final void loadArticle(IMyActivity activity, String articleId, String testId, String channel, boolean isFromKuaibao) {
         HttpSetting setting = new HttpSetting();
         setting.setFunctionId("jdDiscoveryArticleDetail");
         setting.putJsonParam("id", articleId);
@@ -94,7 +93,7 @@ public final class ArticleInteractor extends BaseInteractor {
         setting.setUseFastJsonParser(true);
         setting.setEffect(0);
         setting.setCacheMode(2);
-        setting.setListener(new ArticleDetailListener(this, activity, articleId, recommendConfirm, activityParam, channel));
+        setting.setListener(new ArticleDetailListener(this, activity, articleId, testId, isFromKuaibao, channel));
         activity.getHttpGroupaAsynPool().add(setting);
     }
 
@@ -102,7 +101,7 @@ public final class ArticleInteractor extends BaseInteractor {
      * Null input, a code other than the string "0", or no "data" key returns an empty map with
      * neither list in it. Past that point both lists exist, even when they stay empty.
      */
-    private Map<String, ArrayList<IFloorEntity>> parseArticleInternal(JDJSONObject jsonObject, boolean activityParam) {
+    private Map<String, ArrayList<IFloorEntity>> parseArticleInternal(JDJSONObject jsonObject, boolean isFromKuaibao) {
 
         Map<String, ArrayList<IFloorEntity>> datalist = new HashMap<>();
         if (jsonObject == null) {
@@ -263,8 +262,7 @@ public final class ArticleInteractor extends BaseInteractor {
         /*
         ** 投票 楼层
         */
-        String voteStr = data.optString("vote");
-        VoteEntity vote = JDJSON.parseObject(voteStr, VoteEntity.class);
+        VoteEntity vote = JDJSON.parseObject(data.optString("vote"), VoteEntity.class);
         if(null != vote){
             // Surrounding the vote with dividers cannot stack two in a row, because addDivider
             // checks the last item.
@@ -283,8 +281,7 @@ public final class ArticleInteractor extends BaseInteractor {
         if (showSkuList) {
             // Goods come from the same description array, but only into the goods list, and only
             // when showSkuList is true.
-            JDJSONArray richTextArray = data.optJSONArray("description");
-            addProducts(goodsList, richTextArray);
+            addProducts(goodsList, data.optJSONArray("description"));
         }
 
         /*
@@ -340,7 +337,7 @@ public final class ArticleInteractor extends BaseInteractor {
         /*
          * 作者信息
          */
-        if (!activityParam) {
+        if (!isFromKuaibao) {
             Author2Entity authorEntity2 = new Author2Entity();
             authorEntity2.authorJump = jump;
 
@@ -363,9 +360,8 @@ public final class ArticleInteractor extends BaseInteractor {
         }
 
         //相关推荐文章
-        JDJSONArray similarArticles = data.optJSONArray("similarArticle");
         // Related articles come before the recommended skus in the content list.
-        addRelatedArticles(contentList, similarArticles);
+        addRelatedArticles(contentList, data.optJSONArray("similarArticle"));
 
         addRecommendSkus(data, contentList);
 
@@ -467,7 +463,7 @@ public final class ArticleInteractor extends BaseInteractor {
     /**
      * Only types 5, 6, 25 and 3 produce goods, and any product without a skuId is dropped.
      */
-    private void addProducts(List<IFloorEntity> contentList, JDJSONArray richText) {
+    private void addProducts(List<IFloorEntity> goodsList, JDJSONArray richText) {
         if (richText == null || richText.size() <= 0) {
             return;
         }
@@ -494,7 +490,7 @@ public final class ArticleInteractor extends BaseInteractor {
 
                         // skuId为空时不添加
                         if (!TextUtils.isEmpty(product.skuId)) {
-                            contentList.add(product);
+                            goodsList.add(product);
                         }
                     }
                     break;
@@ -516,7 +512,7 @@ public final class ArticleInteractor extends BaseInteractor {
                                         .parseObject(contObj.optString("jump"), JumpEntity.class);
                             }
                             if (!TextUtils.isEmpty(product.skuId)) {
-                                contentList.add(product);
+                                goodsList.add(product);
                             }
                         }
                     }
@@ -541,7 +537,7 @@ public final class ArticleInteractor extends BaseInteractor {
 
                         // skuId为空时不添加
                         if (!TextUtils.isEmpty(product.skuId)) {
-                            contentList.add(product);
+                            goodsList.add(product);
                         }
 
                     }
@@ -570,12 +566,12 @@ public final class ArticleInteractor extends BaseInteractor {
                 String articleImage = articleObj.optString("indexImage");
                 String authorPic = articleObj.optString("authorPic");
                 String pageViewStr = articleObj.optString("pageViewStr");
-                String articleid = articleObj.optString("srv");
+                String srv = articleObj.optString("srv");
 
                 articleItem.style = articleObj.optInt("style");
                 articleItem.title = articleTitle;
                 articleItem.authorName = authorName;
-                articleItem.srv = articleid;
+                articleItem.srv = srv;
                 articleItem.videoFlag = articleObj.optInt("videoFlag");
                 articleItem.trace = articleObj.optString("trace");
                 articleItem.source = articleObj.optString("source", "");
