@@ -18,7 +18,7 @@ public final class ArticleCommentHolder extends BaseFloorHolder {
         super(new LinearLayout(context), pageName);
         LinearLayout root = (LinearLayout) itemView;
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView write = new TextView(context);
         write.setText("写评论...");
         write.setPadding(30, 20, 30, 20);

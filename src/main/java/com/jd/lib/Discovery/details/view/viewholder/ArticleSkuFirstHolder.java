@@ -57,11 +57,10 @@ public final class ArticleSkuFirstHolder extends BaseFloorHolder {
             if (size < 4) {
                 for (int i = 0; i < entity.skus.size(); i++) {
                     ArrayList<Article5Entity> skus = entity.skus;
-                    LinearLayout skuViews = skuRow;
                     // Inflated without a parent, so the root params from the layout are dropped
-                    // and set by hand. -2 is WRAP_CONTENT.
+                    // and set by hand.
                     View skuView = inflater.inflate(R.layout.layout_article_sku, null);
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(skuWidth, -2);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(skuWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     skuView.setLayoutParams(params);
                     SimpleDraweeView img = skuView.findViewById(R.id.discover_article_img);
                     RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(skuWidth, skuWidth);
@@ -93,9 +92,9 @@ public final class ArticleSkuFirstHolder extends BaseFloorHolder {
 
                     // Only the middle cell gets a gap on each side. Three skus give cell, gap,
                     // cell, gap, cell; two skus leave a trailing gap.
-                    if(1 == i) addSpacer(skuViews);
-                    skuViews.addView(skuView);
-                    if(1 == i) addSpacer(skuViews);
+                    if(1 == i) addSpacer(skuRow);
+                    skuRow.addView(skuView);
+                    if(1 == i) addSpacer(skuRow);
                 }
 
                 //曝光统计
@@ -123,7 +122,7 @@ public final class ArticleSkuFirstHolder extends BaseFloorHolder {
      */
     private void addSpacer(LinearLayout skuRow){
         View v = new View(itemView.getContext());
-        v.setLayoutParams(new ViewGroup.LayoutParams(DpiUtil.dip2px(itemView.getContext(), 4), -2));
+        v.setLayoutParams(new ViewGroup.LayoutParams(DpiUtil.dip2px(itemView.getContext(), 4), ViewGroup.LayoutParams.WRAP_CONTENT));
         skuRow.addView(v);
     }
 }

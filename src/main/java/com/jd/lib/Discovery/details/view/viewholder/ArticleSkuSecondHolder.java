@@ -53,11 +53,9 @@ public final class ArticleSkuSecondHolder extends BaseFloorHolder {
             if (size < 4) {
                 for (int i = 0; i < entity.skus.size(); i++) {
                     ArrayList<Article5Entity> skus = entity.skus;
-                    LinearLayout skuViews = skuRow;
-                    // There is no parent at inflation, so the size is set explicitly. -2 is
-                    // WRAP_CONTENT.
+                    // There is no parent at inflation, so the size is set explicitly.
                     View skuView = inflater.inflate(R.layout.layout_article_sku, null);
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(skuWidth, -2);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(skuWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     skuView.setLayoutParams(params);
                     SimpleDraweeView img = skuView.findViewById(R.id.discover_article_img);
                     RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(skuWidth, skuWidth);
@@ -83,9 +81,9 @@ public final class ArticleSkuSecondHolder extends BaseFloorHolder {
                     skuView.setOnClickListener(clickListener);
 
                     // Only the middle cell gets a gap on both sides.
-                    if(1 == i) addSpacer(skuViews);
-                    skuViews.addView(skuView);
-                    if(1 == i) addSpacer(skuViews);
+                    if(1 == i) addSpacer(skuRow);
+                    skuRow.addView(skuView);
+                    if(1 == i) addSpacer(skuRow);
                 }
 
                 //曝光统计
@@ -111,7 +109,7 @@ public final class ArticleSkuSecondHolder extends BaseFloorHolder {
 
     private void addSpacer(LinearLayout skuRow){
         View v = new View(itemView.getContext());
-        v.setLayoutParams(new ViewGroup.LayoutParams(DpiUtil.dip2px(itemView.getContext(), 4), -2));
+        v.setLayoutParams(new ViewGroup.LayoutParams(DpiUtil.dip2px(itemView.getContext(), 4), ViewGroup.LayoutParams.WRAP_CONTENT));
         skuRow.addView(v);
     }
 }

@@ -18,7 +18,7 @@ public final class ArticleTagHolder extends BaseFloorHolder {
 
     public ArticleTagHolder(View itemView, String pageName, View.OnClickListener itemClickListener) {
         super(itemView, pageName);
-        tagList = (CustomTagList) itemView.findViewById(R.id.tag_view);
+        tagList = itemView.findViewById(R.id.tag_view);
         this.itemClickListener = itemClickListener;
     }
 

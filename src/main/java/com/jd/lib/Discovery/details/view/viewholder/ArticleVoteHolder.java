@@ -79,22 +79,22 @@ public final class ArticleVoteHolder extends BaseFloorHolder {
                 // endTime is compared with currentTimeMillis, so it must be epoch milliseconds.
                 long endTime = vote.endTime;
                 long curTime = System.currentTimeMillis();
-                long dis = endTime - curTime;
+                long remainingMillis = endTime - curTime;
 
                 // Stops any timer from an earlier bind, also when this vote has ended, so an old
                 // timer never writes to the same views. cancelTimer briefly shows the ended state,
                 // and the lines below overwrite it.
                 views.countdown.cancelTimer();
-                views.timeIngView.setVisibility(dis > 0 ? View.VISIBLE : View.GONE);
-                views.timeEndText.setVisibility(dis > 0 ? View.GONE : View.VISIBLE);
-                if (dis > 0) {
+                views.timeIngView.setVisibility(remainingMillis > 0 ? View.VISIBLE : View.GONE);
+                views.timeEndText.setVisibility(remainingMillis > 0 ? View.GONE : View.VISIBLE);
+                if (remainingMillis > 0) {
                     // Caps the countdown at 100 days, which is 8,640,000,000 ms.
-                    if (dis > 100 * 24 * 3600000L) {
-                        dis = 100 * 24 * 3600000L;
+                    if (remainingMillis > 100 * DateUtils.DAY_IN_MILLIS) {
+                        remainingMillis = 100 * DateUtils.DAY_IN_MILLIS;
                     }
-                    views.countdown.timer = new VoteCountdown.VoteCountdownTimer(dis, views);
+                    views.countdown.timer = new VoteCountdown.VoteCountdownTimer(remainingMillis, views);
                     // Fills in the digits now instead of waiting for the first tick.
-                    views.countdown.timer.updateDisplay(dis);
+                    views.countdown.timer.updateDisplay(remainingMillis);
                     views.countdown.timer.start();
                 }
             }
@@ -107,7 +107,7 @@ public final class ArticleVoteHolder extends BaseFloorHolder {
             imageLp.rightMargin = 0;
             views.voteImage.setLayoutParams(imageLp);
 
-            JDImageUtils.displayImage(vote.icon, views.voteImage, new AvatarLoadingListener());
+            JDImageUtils.displayImage(vote.icon, views.voteImage, new VoteIconLoadingListener());
             views.titleText.setText(vote.name);
             rootView.setTag(R.id.article_vote_type, vote.type);
             rootView.setTag(R.id.article_vote_id, vote.id);
@@ -195,7 +195,7 @@ public final class ArticleVoteHolder extends BaseFloorHolder {
              */
             public VoteCountdownTimer(long millisInFuture, VoteViews views) {
                 // Ticks once a second.
-                super(millisInFuture, 1000);
+                super(millisInFuture, DateUtils.SECOND_IN_MILLIS);
 
                 this.minuteMillis = DateUtils.MINUTE_IN_MILLIS;
                 this.hourMillis = DateUtils.HOUR_IN_MILLIS;
@@ -252,7 +252,7 @@ public final class ArticleVoteHolder extends BaseFloorHolder {
     }
 
 
-    private static final class AvatarLoadingListener extends JDSimpleImageLoadingListener {
+    private static final class VoteIconLoadingListener extends JDSimpleImageLoadingListener {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             // Used for the vote icon. Once it loads, the icon is sized 17dp square with a 5dp

@@ -40,12 +40,12 @@ public final class ArticleZanHolder extends BaseFloorHolder {
     private void updateZanState(ArticleZanEntity entity){
         // Only hasLiked == 1 shows the liked icon. Any other value shows the unliked one.
         zanImage.setImageResource(entity.hasLiked == 1 ?  R.drawable.article_zaned : R.drawable.article_zan);
-        String style;
+        String likeLabel;
         // An empty count falls back to the plain "赞" label.
         if(TextUtils.isEmpty(entity.likeNumStr))
-            style = "赞";
+            likeLabel = "赞";
         else
-            style = entity.likeNumStr;
-        zanText.setText(style);
+            likeLabel = entity.likeNumStr;
+        zanText.setText(likeLabel);
     }
 }
