@@ -41,7 +41,7 @@ public class DiscoverArticleActivity2 extends BaseActivity {
      * Back to the channel the page came from: closes this and every article page stacked on that
      * channel.
      */
-    public void b() {
+    public void backToChannel() {
         for (DiscoverArticleActivity2 page : new ArrayList<>(OPEN_PAGES)) {
             page.finish();
         }

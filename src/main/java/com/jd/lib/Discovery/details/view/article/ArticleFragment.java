@@ -49,8 +49,6 @@ import com.jd.lib.Discovery.express.view.activity.ExpressNewsActivity;
 import com.jd.lib.Discovery.view.widget.FaxianBottomWidget;
 import com.jd.lib.Discovery.view.widget.RichTextProgressBar;
 import com.jd.lib.Discovery.view.widget.RichtextWebView;
-import com.jingdong.cleanmvp.presenter.BaseNavigator;
-import com.jingdong.cleanmvp.presenter.BasePresenter;
 import com.jingdong.cleanmvp.ui.MvpBaseFragment;
 import com.jingdong.common.BaseActivity;
 import com.jingdong.common.helper.PDHelper;
@@ -133,7 +131,7 @@ public final class ArticleFragment
     private TextView goodsNumView;
     private ImageView errorImageView;
     private Button errorRetryButton;
-    RelativeLayout contentRoot;
+    RelativeLayout titleBar;
     private View titleAuthorView;
     private TextView titleView;
     private TextView authorNameView;
@@ -244,7 +242,7 @@ public final class ArticleFragment
         // fragment is placed in.
         View rootView = inflater.inflate(R.layout.fragment_discover_article, null);
 
-        contentRoot = rootView.findViewById(R.id.rl_article_title);
+        titleBar = rootView.findViewById(R.id.rl_article_title);
         /* ---------------------header--------------------- */
         // 工具栏
         titleView = rootView.findViewById(R.id.tv_discover_article_title);
@@ -265,7 +263,7 @@ public final class ArticleFragment
         contentFrame.addView(contentView);
 
         loadingView = LayoutInflater.from(thisActivity).inflate(R.layout.article_loading_view, null);
-        progressBar = (RichTextProgressBar) loadingView.findViewById(R.id.pb_article_loading);
+        progressBar = loadingView.findViewById(R.id.pb_article_loading);
         loadingView.setOnTouchListener(this);
         // Added after the content, so the loading view covers it until it is swapped out.
         contentFrame.addView(loadingView);
@@ -321,8 +319,8 @@ public final class ArticleFragment
             closeButton.setVisibility(View.GONE);
         } else {
             if (getActivity() instanceof DiscoverArticleActivity2) {
-                boolean debar = "xiangguanzixun".equals(channel) || index > 0;
-                closeButton.setVisibility(debar ? View.VISIBLE : View.GONE);
+                boolean showClose = "xiangguanzixun".equals(channel) || index > 0;
+                closeButton.setVisibility(showClose ? View.VISIBLE : View.GONE);
             }
             closeButton.setOnClickListener(new CloseClickListener(this));
         }
@@ -500,7 +498,7 @@ public final class ArticleFragment
      * Otherwise null is passed.
      */
     private void requestComments() {
-        commentListView.requestCommentWithResponseReset(anchorToComment ? new FollowResultListener(this) : null);
+        commentListView.requestCommentWithResponseReset(anchorToComment ? new CommentAnchorListener(this) : null);
     }
 
     @Nullable
@@ -533,7 +531,7 @@ public final class ArticleFragment
     public void onResume() {
         super.onResume();
 
-        ((ArticlePresenter) getPresenter()).setIsShow(true);
+        getPresenter().setIsShow(true);
         // A page view is sent here only if the fragment is already visible. setUserVisibleHint
         // covers the case where it becomes visible while resumed, so each path sends one PV.
         if (getUserVisibleHint()) {
@@ -555,7 +553,7 @@ public final class ArticleFragment
     @Override
     public void onPause() {
         super.onPause();
-        ((ArticlePresenter) getPresenter()).setIsShow(false);
+        getPresenter().setIsShow(false);
         MtaManager.getInstance().sendExposureData(thisActivity,
                 "Discover_ContentGuessYouLikeExpo",
                 "ArticleFragmentExpo",
@@ -571,8 +569,7 @@ public final class ArticleFragment
             JsonObject jsonOb = new JsonObject();
             jsonOb.addProperty("mainarticleid", articleId);// 主文章id
             jsonOb.add("sku", jsonArray);
-            String json = jsonOb.toString();
-            JDMtaUtils.sendExposureDataWithExt(thisActivity, "Discover_ContentGuessYouLikeExpo", extParam, "DiscoverContent", "ArticleFragmentExpo", getPageParam(), json, null);
+            JDMtaUtils.sendExposureDataWithExt(thisActivity, "Discover_ContentGuessYouLikeExpo", extParam, "DiscoverContent", "ArticleFragmentExpo", getPageParam(), jsonOb.toString(), null);
         }
         sendFloorExposure();
     }
@@ -633,7 +630,7 @@ public final class ArticleFragment
         if (null != authorEntity) {
             JDMtaUtils.onClickWithPageId(thisActivity,
                     "Discover_ContentContentConcern",
-                    ArticleFragment.this.getClass().getName(),
+                    getClass().getName(),
                     CustomMtaUtil.zuhe(new Object[]{bottomWidget.getEnjoyCount(), articleId, testId, authorEntity.authorId, articleModel.style}),
                     getPageParam(),
                     "DiscoverContent");
@@ -841,12 +838,12 @@ public final class ArticleFragment
         for (int i = 0; i <= lastItem - firstItem; i++) {
             View view = layoutManager.getChildAt(i);
             // 判断第i个可见item是否是相关文章楼层
-            if (floorAdapter != null && view != null && layoutManager.getItemViewType(view) == 1546) {
+            if (floorAdapter != null && view != null && layoutManager.getItemViewType(view) == FloorAdapter.TYPE_RELATED) {
                 // 拿到相关文章的数据列表
-                List<IFloorEntity> authorEntities = floorAdapter.getData();
+                List<IFloorEntity> floors = floorAdapter.getData();
                 String trace = "";
-                if (authorEntities != null) {
-                    for (IFloorEntity entity : authorEntities) {
+                if (floors != null) {
+                    for (IFloorEntity entity : floors) {
                         // 拿到相关文章的item列表
                         if (entity instanceof RelatedArticleEntity) {
                             List<RelatedArticleEntity.RelatedArticleItem> itemList = ((RelatedArticleEntity) entity).itemList;
@@ -868,8 +865,7 @@ public final class ArticleFragment
                     trace = trace.substring(1);
                 }
 
-                String json = buildRelatedJson(floorAdapter.getData());
-                JDMtaUtils.sendExposureDataWithExt(thisActivity, "Discover_ContentArticleExpo", trace, "DiscoverContent", "com.jingdong.app.mail.faxian.view.activity.DiscoverArticleActivity2", getPageParam(), json, null);
+                JDMtaUtils.sendExposureDataWithExt(thisActivity, "Discover_ContentArticleExpo", trace, "DiscoverContent", "com.jingdong.app.mail.faxian.view.activity.DiscoverArticleActivity2", getPageParam(), buildRelatedJson(floorAdapter.getData()), null);
                 exposureSent = true;
             }
         }
@@ -920,7 +916,7 @@ public final class ArticleFragment
         for (int i = 0; i <= lastItem - firstItem; i++) {
             View view = layoutManager.getChildAt(i);
             // 投票活动楼层
-            if (view != null && layoutManager.getItemViewType(view) == 1811) {
+            if (view != null && layoutManager.getItemViewType(view) == FloorAdapter.TYPE_VOTE) {
                 JDMtaUtils.sendExposureDataOverLoad(fragment.thisActivity,
                         "Discover_ContentActivityExpo",
                         CustomMtaUtil.zuhe(new Object[]{view.getTag(R.id.article_vote_type), view.getTag(R.id.article_vote_id)}),
@@ -1002,7 +998,7 @@ public final class ArticleFragment
                             bundle.putInt("to", 2);
                             JumpUtil.execJumpByDes("HomePage", thisActivity, bundle);
                         } else if (getActivity() instanceof DiscoverArticleActivity2) {
-                            ((DiscoverArticleActivity2) getActivity()).b();
+                            ((DiscoverArticleActivity2) getActivity()).backToChannel();
                         }
                     }
                     JDMtaUtils.onClickWithPageId(thisActivity,
@@ -1032,7 +1028,7 @@ public final class ArticleFragment
     }
 
     public interface ResultCallback {
-        void onResult(String result);
+        void onResult(String relatedArticleId);
     }
 
     private final class ArticleMtaListener extends CommentMtaListener.MtaListener {
@@ -1174,9 +1170,9 @@ public final class ArticleFragment
                 List<IFloorEntity> floors = floorAdapter.getData();
                 for (IFloorEntity floor : floors) {
                     if (floor instanceof AuthorEntity) {
-                        author = ((AuthorEntity) floor);
+                        author = (AuthorEntity) floor;
                     } else if (floor instanceof Author2Entity) {
-                        author2 = ((Author2Entity) floor);
+                        author2 = (Author2Entity) floor;
                     }
                 }
             }

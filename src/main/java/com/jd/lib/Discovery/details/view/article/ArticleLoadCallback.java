@@ -14,8 +14,8 @@ final class ArticleLoadCallback implements ArticleFragment.ResultCallback {
     }
 
     @Override
-    public void onResult(String result) {
-        if (!TextUtils.isEmpty(result)) {
+    public void onResult(String relatedArticleId) {
+        if (!TextUtils.isEmpty(relatedArticleId)) {
             ArticleFragment.markFromMine(fragment);
         }
     }

@@ -18,7 +18,7 @@ final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.thisActivity instanceof DiscoverArticleActivity2) {
-            ((DiscoverArticleActivity2) fragment.thisActivity).b();
+            ((DiscoverArticleActivity2) fragment.thisActivity).backToChannel();
         } else {
             fragment.thisActivity.finish();
         }

@@ -7,10 +7,10 @@ import com.jingdong.common.widget.custom.comment.CommentListView;
 /**
  * For a page opened to anchor on the comments: once they are shown, the floors scroll to them.
  */
-final class FollowResultListener implements CommentListView.ResponseListener {
+final class CommentAnchorListener implements CommentListView.ResponseListener {
     private final ArticleFragment fragment;
 
-    FollowResultListener(ArticleFragment fragment) {
+    CommentAnchorListener(ArticleFragment fragment) {
         this.fragment = fragment;
     }
 
