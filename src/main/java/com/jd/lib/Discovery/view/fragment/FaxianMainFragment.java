@@ -177,9 +177,9 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     Rotate3DViewManager rotate3DViewManager;
 
     /**
-     * tab缓存的结果?
+     * True until the first tab delivery, which selects the tab from the Intent.
      */
-    boolean mIsResultCache = true;
+    boolean mSelectTabFromIntent = true;
     boolean hasRotate3DView;
 
     @Override
@@ -226,7 +226,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         //TAB
         ensureTab(mNativeRootView);
         //获取频道参数
-        getChannel();
+        readChannelFromIntent();
 
         //3D旋转屏
         if (mRootView == null)
@@ -285,7 +285,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     /**
      * 从Intent读取频道参数
      */
-    private void getChannel() {
+    private void readChannelFromIntent() {
         Intent intent = thisActivity.getIntent();
         if (intent == null)
             return;
@@ -442,9 +442,9 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             mMessageRedPoint.getMessageDoorRedDot(thisActivity.getHttpGroupaAsynPool());
 
             mMessageRedPoint.setVisibility(View.VISIBLE);
-            View viewV3 = mMessageRedPoint.findViewById(com.jingdong.common.R.id.notitle_message_door_btn);
-            View viewImg = mMessageRedPoint.findViewById(com.jingdong.common.R.id.notitle_message_door_img);
-            setMessageClick(viewV3, viewImg);
+            View messageButton = mMessageRedPoint.findViewById(com.jingdong.common.R.id.notitle_message_door_btn);
+            View messageImage = mMessageRedPoint.findViewById(com.jingdong.common.R.id.notitle_message_door_img);
+            setMessageClick(messageButton, messageImage);
 
             //群服务消息控件点击
             mMessageRedPoint.setMessageClickListener(new NoTitleMessageDoorView.onMessageClickListener() {
@@ -467,12 +467,12 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     /**
      * 群服消息按钮设置
      */
-    private void setMessageClick(View viewV3, View viewImg) {
+    private void setMessageClick(View messageButton, View messageImage) {
         // In MainFrameActivity no listener is set on the message button here.
         if (thisActivity.getClass().getName().equals("com.jingdong.app.mall.MainFrameActivity")) {
             return;
         }
-        viewV3.setOnClickListener(new View.OnClickListener() {
+        messageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 JDMtaUtils.onClick(thisActivity, NoTitleMessageDoorView.CLICK_MD_ELEMENT_NAME, thisActivity.getClass().getName(), NoTitleMessageDoorView.CLICK_MD_VAL_1_NEW);
@@ -516,7 +516,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
 
         //移除引导蒙层,如果存在
         if (FaxianGuideHelper.guideView != null && FaxianGuideHelper.guideParent != null) {
-            ((ViewGroup) FaxianGuideHelper.guideParent).removeView(FaxianGuideHelper.guideView);
+            FaxianGuideHelper.guideParent.removeView(FaxianGuideHelper.guideView);
         }
     }
 
@@ -615,14 +615,14 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     /**
      * 外层标题设置
      *
-     * @param isFirstLoad 为false时使用普通标题样式
+     * @param useThemeTitle 为false时使用普通标题样式
      */
-    final void handleTitleView(boolean isFirstLoad) {
+    final void handleTitleView(boolean useThemeTitle) {
         //群服务按钮
         handleTitleMessageRedPoint();
 
         //标题
-        if (isFirstLoad && isJDThemeTitleEffected()) {
+        if (useThemeTitle && isJDThemeTitleEffected()) {
             mFxTitleLayout.setVisibility(View.GONE);
             mThemeTitle.setVisibility(View.VISIBLE);
 
@@ -639,7 +639,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         } else {
             mFxTitleLayout.setVisibility(View.VISIBLE);
             mThemeTitle.setVisibility(View.GONE);
-            setNormanModelTitle();//蓝色样式
+            setNormalModelTitle();//蓝色样式
 
             //正常及Dark模式标题Bg设置
             setNormalModelTitleBgIv();
@@ -750,17 +750,17 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             mMessageRedPoint.setMsgImgDrawable("MDChannelMiMe", thisActivity.getResources().getDrawable(thisActivity.getClass().getName().equals("com.jingdong.app.mall.MainFrameActivity") ? R.drawable.discover_message_light_icon : R.drawable.faxian_white_more_click));
         }
 
-        String topLeft1;
+        String leftDescription;
         if (thisActivity != null && thisActivity.getClass().getName().equals("com.jingdong.app.mall.MainFrameActivity")) {
             mThemeTitle.setleft1Drawable(thisActivity.getResources().getDrawable(R.drawable.discovery_follow_promotion_icon));
-            topLeft1 = "个人中心";
+            leftDescription = "个人中心";
         } else {
             mThemeTitle.setleft1Drawable(thisActivity.getResources().getDrawable(R.drawable.white_back));
-            topLeft1 = "返回";
+            leftDescription = "返回";
         }
 
         if (mThemeTitle.getLeft1ImageView() != null) {
-            mThemeTitle.getLeft1ImageView().setContentDescription(topLeft1);
+            mThemeTitle.getLeft1ImageView().setContentDescription(leftDescription);
         }
 
         if (thisActivity != null) {
@@ -799,8 +799,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
                 return;
             }
         } else {
-            DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
-            if (deepDarkHelper.isDeepDark()) {
+            if (DeepDarkHelper.getInstance().isDeepDark()) {
                 navigationTabView.getTabStrip().setTabTextColor(Color.parseColor("#ECECEC"));
                 navigationTabView.getTabStrip().setSelectedTabTextColor(Color.parseColor("#ECECEC"));
                 return;
@@ -817,8 +816,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
      */
     final void setNormalModelTitleBgIv() {
         if (mFxTitleLayout != null) {
-            DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
-            if (deepDarkHelper.isDeepDark()) {
+            if (DeepDarkHelper.getInstance().isDeepDark()) {
                 mFxTitleLayout.setTitleBgIv(R.drawable.discover_title_deep_dark_bg_icon);
             } else {
                 mFxTitleLayout.setTitleBgIv(R.drawable.discover_title_bg_icon);
@@ -826,8 +824,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         }
 
         if (mNativeRootView != null) {
-            DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
-            if (deepDarkHelper.isDeepDark()) {
+            if (DeepDarkHelper.getInstance().isDeepDark()) {
                 mNativeRootView.setBackgroundColor(thisActivity.getResources().getColor(R.color.c_141212));
             } else {
                 mNativeRootView.setBackgroundColor(thisActivity.getResources().getColor(R.color.white));
@@ -838,29 +835,27 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     /**
      * 蓝色样式
      */
-    private void setNormanModelTitle() {
+    private void setNormalModelTitle() {
         //群服务图标
         if (mMessageRedPoint != null && thisActivity != null) {
 
-            int level;
+            int messageIconRes;
             if (thisActivity.getClass().getName().equals("com.jingdong.app.mall.MainFrameActivity")) {
-                DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
-                if (deepDarkHelper.isDeepDark()) {
-                    level = R.drawable.discover_message_deep_dark_icon;
+                if (DeepDarkHelper.getInstance().isDeepDark()) {
+                    messageIconRes = R.drawable.discover_message_deep_dark_icon;
                 } else {
-                    level = R.drawable.discover_message_light_icon;
+                    messageIconRes = R.drawable.discover_message_light_icon;
                 }
             } else {
-                level = R.drawable.faxian_white_more_click;
+                messageIconRes = R.drawable.faxian_white_more_click;
             }
-            mMessageRedPoint.setMsgImgDrawable("MDChannelMiMe", thisActivity.getResources().getDrawable(level));
+            mMessageRedPoint.setMsgImgDrawable("MDChannelMiMe", thisActivity.getResources().getDrawable(messageIconRes));
         }
 
         mFxTitleLayout.getLeftImg1().setVisibility(View.VISIBLE);
 
         if (thisActivity.getClass().getName().equals("com.jingdong.app.mall.MainFrameActivity")) {
-            DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
-            if (deepDarkHelper.isDeepDark()) {
+            if (DeepDarkHelper.getInstance().isDeepDark()) {
                 mFxTitleLayout.setLeftImg1(R.drawable.discovery_follow_deep_dark_icon);
             } else {
                 mFxTitleLayout.setLeftImg1(R.drawable.discovery_follow_promotion_icon);
@@ -869,8 +864,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             mFxTitleLayout.setLeftImg1(R.drawable.white_back);
         }
 
-        DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
-        if (deepDarkHelper.isDeepDark()) {
+        if (DeepDarkHelper.getInstance().isDeepDark()) {
             mFxTitleLayout.setSearchBgIv(R.drawable.discovery_search_deep_dark_icon);
         } else {
             mFxTitleLayout.setSearchBgIv(R.drawable.discovery_search_promotion_icon);
@@ -893,7 +887,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             }
             // On API 21 and above, login is required before the follow page opens; below that it
             // opens directly.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //登录后进入关注页
                 LoginUserHelper.getInstance().executeLoginRunnable(thisActivity, new Runnable() {
                     @Override
@@ -950,7 +944,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
         // Only a view recreated while banners are already held binds the tab strip here; otherwise
         // the first "indexBanner" delivery does it.
         if (!ContentCommonUtil.isListEmpty(mBannerList)) {
-            handNavigationTabView(mIsResultCache);
+            handNavigationTabView(mSelectTabFromIntent);
         }
 
         mStickyNavLayout.setTopView(navigationTabView.findViewById(R.id.tablayout));
@@ -982,7 +976,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     final void initHeaderView(View view) {
         // The header text view is found by this tag string; nothing happens if it is not in the
         // tree.
-        TextView head = (TextView) view.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView");
+        TextView head = view.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView");
         if (null == head) {
             return;
         }
@@ -1047,9 +1041,9 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
     /**
      * Tab相关处理
      *
-     * @param isComeFromIntent true时根据Intent选中tab
+     * @param selectTabFromIntent true时根据Intent选中tab
      */
-    final void handNavigationTabView(boolean isComeFromIntent) {
+    final void handNavigationTabView(boolean selectTabFromIntent) {
         if (navigationTabView != null) {
             navigationTabView.setVisibility(View.VISIBLE);
 
@@ -1062,7 +1056,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
                 navigationTabView.setViewPager(mViewPager);
             }
 
-            if (isComeFromIntent) {
+            if (selectTabFromIntent) {
                 //根据Intent选中tab
                 navigationTabView.selectTabFromIntent(thisActivity.getIntent());
             }
@@ -1172,13 +1166,13 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             // method does not.
             if (TextUtils.equals(banner.jump.des, "FindCommonContainer")) {
                 //组件未配置或本地找不到对应bundle时剔除
-                Object mapObject = banner.jump.getExtValue("android");
+                Object androidValue = banner.jump.getExtValue("android");
                 // Only a missing value, an empty string, or a string with no matching bundle
                 // removes the banner; non-String values are kept.
-                if (mapObject == null) {
+                if (androidValue == null) {
                     banners.remove(banner);
-                } else if (mapObject instanceof String) {
-                    String androidUrl = (String) mapObject;
+                } else if (androidValue instanceof String) {
+                    String androidUrl = (String) androidValue;
                     if (TextUtils.isEmpty(androidUrl)) {
                         banners.remove(banner);
                     } else if (TextUtils.isEmpty(AuraBundleConfig.getInstance().getBundleNameForComponet(androidUrl))) {
@@ -1247,10 +1241,10 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
                 // against the default tab id of this response.
                 mLastDefaultTabId = DiscoveryConfig.defaultTabId;
 
-                handNavigationTabView(mIsResultCache);
+                handNavigationTabView(mSelectTabFromIntent);
                 // Cleared after one use, so later deliveries do not reselect the tab from the
                 // Intent.
-                mIsResultCache = false;
+                mSelectTabFromIntent = false;
 
                 showGuide(mBannerList, false);
             }
@@ -1291,9 +1285,9 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             }
         }).subscribe("searchJump", new Observer() {
             @Override
-            public void onUpdate(String s, Object o) {
+            public void onUpdate(String key, Object value) {
                 // The title is styled again: the search icon shows for a jump and hides for null.
-                mSearchJumpParam = (JumpEntity) o;
+                mSearchJumpParam = (JumpEntity) value;
                 handleTitleView(true);
             }
         });
@@ -1325,8 +1319,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             mThemeTitle.getCenterLayout().removeAllViews();
             mThemeTitle.setCenterView(imageView);
         } else {
-            DeepDarkHelper deepDarkHelper = DeepDarkHelper.getInstance();
-            if (deepDarkHelper.isDeepDark()) {
+            if (DeepDarkHelper.getInstance().isDeepDark()) {
                 mFxTitleLayout.setMiddleTitleBgIv(R.drawable.discover_logo_deep_dark_icon);
             } else {
                 mFxTitleLayout.setMiddleTitleBgIv(R.drawable.discover_logo_light_icon);
@@ -1365,15 +1358,15 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
                                     // checks further down catch.
                                     String url = Objects.toString(webViewContent.jump.getParamValue("url"), "");
 
-                                    XViewEntity xx = new XViewEntity();
-                                    xx.url = url;
-                                    xx.isIntercepted = true;//是否拦截
-                                    xx.needAutoDisplay = true;
-                                    xx.needNavi = true;//是否需要导航功能
-                                    xx.needAutoClose = false;
-                                    xx.needCloseButton = false;
-                                    xx.subPageToWebActivity = true;
-                                    imageUrlPair.entity = xx;
+                                    XViewEntity flipEntity = new XViewEntity();
+                                    flipEntity.url = url;
+                                    flipEntity.isIntercepted = true;//是否拦截
+                                    flipEntity.needAutoDisplay = true;
+                                    flipEntity.needNavi = true;//是否需要导航功能
+                                    flipEntity.needAutoClose = false;
+                                    flipEntity.needCloseButton = false;
+                                    flipEntity.subPageToWebActivity = true;
+                                    imageUrlPair.entity = flipEntity;
                                     imageUrlPair.webImgUrl = webViewContent.imgUrl;
                                     imageUrlPair.isInTime = true;
                                 }
@@ -1411,9 +1404,8 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
                                 this.setHasShowXview(true);
                                 xViewEntity = new XViewEntity();
                                 xViewEntity.url = String.valueOf(webViewContent.jump.getParamValue("url"));
-                                // Multiplying by 1000L keeps the result in long arithmetic; e.g.
-                                // showSeconds 8 gives 8000 ms.
-                                xViewEntity.autoRemoveDelayTime = webViewContent.showSeconds * 1000L;
+                                // e.g. showSeconds 8 gives 8000 ms.
+                                xViewEntity.autoRemoveDelayTime = webViewContent.showSeconds * DateUtils.SECOND_IN_MILLIS;
                                 // passThrough equal to 1 lets touches pass through the layer; any
                                 // other value, including 0, makes the layer consume them.
                                 xViewEntity.isIntercepted = 1 != webViewContent.passThrough;//为1穿透,不消费事件
@@ -1512,10 +1504,10 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
 
             //沉浸式状态栏适配
             if (thisActivity.isStatusBarTintEnable()) {
-                ViewGroup.LayoutParams rootViewLayoutParams = mXView.getLayoutParams();
-                if (rootViewLayoutParams instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) rootViewLayoutParams).topMargin = UnStatusBarTintUtil.getStatusBarHeight(thisActivity);
-                    mXView.setLayoutParams(rootViewLayoutParams);
+                ViewGroup.LayoutParams xViewLayoutParams = mXView.getLayoutParams();
+                if (xViewLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    ((ViewGroup.MarginLayoutParams) xViewLayoutParams).topMargin = UnStatusBarTintUtil.getStatusBarHeight(thisActivity);
+                    mXView.setLayoutParams(xViewLayoutParams);
                 }
             }
         }
@@ -1563,8 +1555,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
             return;
         }
 
-        boolean newGuide = isNewGuide(banners);
-        if (newGuide) {
+        if (isNewGuide(banners)) {
             FaxianGuideHelper.showNewGuide(thisActivity);
         }
     }
