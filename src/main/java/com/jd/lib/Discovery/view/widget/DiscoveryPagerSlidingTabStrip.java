@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jingdong.common.R;
@@ -59,7 +60,6 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
             // The bounds and null checks keep getChildAt in range. While scrollSuppressed is set,
             // the strip does not follow the pager.
             if (!DiscoveryPagerSlidingTabStrip.this.scrollSuppressed && position >= 0 && position <= pageCount - 1 && tabContainer != null && tabContainer.getChildAt(position) != null) {
-                tabContainer.getChildAt(position).getWidth();
                 scrollToTab(position);
             }
             // Redraw so the indicator picks up the new position and offset.
@@ -71,9 +71,9 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
 
         @Override
         public final void onPageScrollStateChanged(int state) {
-            // On state 0 the strip re-centres on the pager's current item and clears
+            // On SCROLL_STATE_IDLE the strip re-centres on the pager's current item and clears
             // scrollSuppressed.
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 if (pager != null) {
                     pager.requestLayout();
                 }
@@ -249,11 +249,6 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
     int tabHeight;
     int tabWidth;
 
-    // Lets the image load callbacks add the indicator icon to a tab
-    static void attachIndicatorIcon(DiscoveryPagerSlidingTabStrip strip, LinearLayout layout, int position) {
-        strip.addIndicatorIcon(layout, position);
-    }
-
     /**
      * The pager must already have an adapter. Each call rebuilds all tabs from the adapter's
      * current count.
@@ -299,9 +294,9 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
                 addTab(i, imageButton);
             } else if (pager.getAdapter() instanceof TabContentProvider) {
                 String url = ((TabContentProvider) pager.getAdapter()).getTabContent(i);
-                LinearLayout llTmpLayout = new LinearLayout(getContext());
-                llTmpLayout.setOrientation(LinearLayout.VERTICAL);
-                llTmpLayout.setGravity(Gravity.CENTER);
+                LinearLayout tabLayout = new LinearLayout(getContext());
+                tabLayout.setOrientation(LinearLayout.VERTICAL);
+                tabLayout.setGravity(Gravity.CENTER);
 
                 // An empty URL, or one without ".gif", gives a text tab with an indicator icon.
                 // Otherwise the tab is a drawee image, and the load callback receives the layout
@@ -312,7 +307,7 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
                     if (singleLineTabs) {
                         textView.setSingleLine();
                     }
-                    llTmpLayout.addView(textView);
+                    tabLayout.addView(textView);
                     // Both branches set the page title. A non-empty URL also sets the tab
                     // background and starts an image load for the title view.
                     if (TextUtils.isEmpty(url)) {
@@ -322,17 +317,17 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
                         textView.setBackgroundResource(tabBackgroundRes);
                         JDImageUtils.loadImage(url, new TabTitleImageCallback(this, textView));
                     }
-                    addIndicatorIcon(llTmpLayout, i);
+                    addIndicatorIcon(tabLayout, i);
                 } else {
                     SimpleDraweeView imageView = new SimpleDraweeView(getContext());
                     // Image tabs use tabWidth and tabHeight, with 0 meaning wrap width or match
                     // height.
                     imageView.setLayoutParams(new LinearLayout.LayoutParams((this.tabWidth == 0 ? LayoutParams.WRAP_CONTENT : this.tabWidth), (this.tabHeight == 0 ? LayoutParams.MATCH_PARENT : this.tabHeight)));
                     imageView.setBackgroundResource(tabBackgroundRes);
-                    llTmpLayout.addView(imageView);
-                    JDImageUtils.displayImage(url, imageView, new GifImageLoadCallback(this, llTmpLayout, imageView, i));
+                    tabLayout.addView(imageView);
+                    JDImageUtils.displayImage(url, imageView, new GifImageLoadCallback(this, tabLayout, imageView, i));
                 }
-                addTab(i, llTmpLayout);
+                addTab(i, tabLayout);
 
 
             } else {
@@ -356,22 +351,22 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * 为每个tab添加指示图标，只有选中的tab显示
      */
-    private void addIndicatorIcon(LinearLayout ll, int i) {
-        ImageView iv = new ImageView(getContext());
+    void addIndicatorIcon(LinearLayout tabLayout, int position) {
+        ImageView indicatorIcon = new ImageView(getContext());
         // INVISIBLE rather than GONE keeps the icon's space, so tab contents do not shift when the
         // selection changes.
-        ll.addView(iv);
+        tabLayout.addView(indicatorIcon);
 
         if (darkTheme) {
-            iv.setImageResource(R.drawable.discover_tab_indicator_dark_icon);
+            indicatorIcon.setImageResource(R.drawable.discover_tab_indicator_dark_icon);
         } else {
-            iv.setImageResource(R.drawable.discover_tab_indicator_icon);
+            indicatorIcon.setImageResource(R.drawable.discover_tab_indicator_icon);
         }
 
-        if (i == this.selectedPosition) {
-            iv.setVisibility(View.VISIBLE);
+        if (position == this.selectedPosition) {
+            indicatorIcon.setVisibility(View.VISIBLE);
         } else {
-            iv.setVisibility(View.INVISIBLE);
+            indicatorIcon.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -546,13 +541,13 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * The value is stored and passed to setTextColor as is, so it must be a colour value.
      */
-    public final void setTabTextColor(int colorResId) {
-        this.tabTextColor = colorResId;
+    public final void setTabTextColor(int color) {
+        this.tabTextColor = color;
         updateTabStyles();
     }
 
-    public final void setSelectedTabTextColor(int colorResId) {
-        this.selectedTabTextColor = colorResId;
+    public final void setSelectedTabTextColor(int color) {
+        this.selectedTabTextColor = color;
         updateTabStyles();
     }
 
@@ -611,15 +606,11 @@ public class DiscoveryPagerSlidingTabStrip extends HorizontalScrollView {
     static class SavedState extends BaseSavedState {
         int position;
 
-        SavedState(Parcel in, byte ignored) {
-            this(in);
-        }
-
         public SavedState(Parcelable superState) {
             super(superState);
         }
 
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             position = in.readInt();
         }

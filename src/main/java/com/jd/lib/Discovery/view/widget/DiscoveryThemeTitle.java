@@ -33,15 +33,15 @@ public class DiscoveryThemeTitle extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.fx_main_title,this,true);
 
 
-        mLeftImg1 = (ImageView)findViewById(R.id.left);
-        mTitleBgIv = (ImageView) findViewById(R.id.title_layout_bg);
-        mMiddleTitle = (ImageView) findViewById(R.id.middle_title);
+        mLeftImg1 = findViewById(R.id.left);
+        mTitleBgIv = findViewById(R.id.title_layout_bg);
+        mMiddleTitle = findViewById(R.id.middle_title);
         mStatusBar = findViewById(R.id.status_bar);
-        mFootView = (FrameLayout) findViewById(R.id.footView);
-        mRootView = (RelativeLayout) findViewById(R.id.fx_top);
-        mSearchImg = (ImageView) findViewById(R.id.search);
-        mRightView = (FrameLayout) findViewById(R.id.rightLayout);
-        mTitleLayout = (RelativeLayout)findViewById(R.id.title_layout);
+        mFootView = findViewById(R.id.footView);
+        mRootView = findViewById(R.id.fx_top);
+        mSearchImg = findViewById(R.id.search);
+        mRightView = findViewById(R.id.rightLayout);
+        mTitleLayout = findViewById(R.id.title_layout);
         loadTheme();
     }
 

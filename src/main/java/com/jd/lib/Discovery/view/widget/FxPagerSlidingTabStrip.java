@@ -59,8 +59,8 @@ public class FxPagerSlidingTabStrip extends RelativeLayout implements TabStripCo
     }
 
     /**
-     * Titles matched here return after sending their own events. The title tested at 290 sends
-     * nothing, and every other title sends the generic article exposure with the title plus "_".
+     * Titles matched here return after sending their own events. The video title sends nothing,
+     * and every other title sends the generic article exposure with the title plus "_".
      */
     private void sendTabExposure(String tabName) {
         if ("清单".equals(tabName)) {
@@ -213,7 +213,7 @@ public class FxPagerSlidingTabStrip extends RelativeLayout implements TabStripCo
         this.viewPager = viewPager;
         int tabCount;
         if (this.tabStrip != null) {
-            if (this.tabStrip != null && this.viewPager != null) {
+            if (this.viewPager != null) {
                 // The pager must already have an adapter when it is passed in.
                 tabCount = this.viewPager.getAdapter().getCount();
                 arrowLayout.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ final class GifImageLoadCallback extends JDSimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (!DiscoveryPagerSlidingTabStrip.hasIndicatorIcon(layout)) {
-            DiscoveryPagerSlidingTabStrip.attachIndicatorIcon(strip, layout, position);
+            strip.addIndicatorIcon(layout, position);
         }
     }
 }

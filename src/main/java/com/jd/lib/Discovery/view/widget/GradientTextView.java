@@ -82,38 +82,38 @@ public class GradientTextView extends AppCompatTextView
 
     /**
      * Returns start x, start y, end x, end y for LinearGradient, taken from the current view size.
-     * gradientType is 1-based. In a 200×60 view, case 1 gives (0,30)→(200,30). Any unlisted case
-     * leaves all four values at zero.
+     * In a 200×60 view, LEFT_TO_RIGHT gives (0,30)→(200,30). Any other type leaves all four values
+     * at zero.
      */
     private int[] computeGradientPoints(int gradientType)
     {
         int out[] = new int[4];
         int width = getWidth();
         int height = getHeight();
-        switch (GradientSwitchMap.cases[gradientType-1])
+        switch (gradientType)
         {
-            case 2:
+            case GradientDirection.TOP_TO_BOTTOM:
                 out[0] = width >> 1;
                 out[1] = 0;
                 out[2] = out[0];
                 out[3] = height;
                 break;
 
-            case 1:
+            case GradientDirection.LEFT_TO_RIGHT:
                 out[0] = 0;
                 out[1] = height >> 1;
                 out[2] = width;
                 out[3] = out[1];
                 break;
 
-            case 3:
+            case GradientDirection.DIAGONAL_TOP_LEFT:
                 out[0] = 0;
                 out[1] = 0;
                 out[2] = width;
                 out[3] = height;
                 break;
 
-            case 4:
+            case GradientDirection.DIAGONAL_BOTTOM_LEFT:
                 out[0] = 0;
                 out[1] = height;
                 out[2] = width;
@@ -183,10 +183,7 @@ public class GradientTextView extends AppCompatTextView
     {
         float positions[] = new float[3];
         positions[0] = 0.0F;
-        for (int i = 1; i < 2; i++)
-        {
-            positions[1] = 0.5F;
-        }
+        positions[1] = 0.5F;
         positions[2] = 1.0F;
         textColors = new GradientColors(orientation, colors, positions);
         textGradient = null;
@@ -206,7 +203,7 @@ public class GradientTextView extends AppCompatTextView
          */
         public static int[] values()
         {
-            return (int[])allValues.clone();
+            return allValues.clone();
         }
 
         static
@@ -233,7 +230,7 @@ public class GradientTextView extends AppCompatTextView
         public GradientColors(int orientation, int[] colors, float[] positions) {
             this.orientation = orientation;
             this.colors = colors.clone();
-            this.positions = (float[]) positions.clone();
+            this.positions = positions.clone();
         }
     }
 }

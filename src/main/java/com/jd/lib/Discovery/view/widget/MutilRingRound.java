@@ -28,7 +28,7 @@ public class MutilRingRound extends View {
     private final int defaultWidth = DPIUtil.dip2px(18);
     private final int defaultHeight = DPIUtil.dip2px(18);
 
-    private AlphaAnimation spinAnimation;
+    private AlphaAnimation pulseAnimation;
 
     public MutilRingRound(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -92,7 +92,7 @@ public class MutilRingRound extends View {
         ringPaint.setDither(true);
         for (int i = 0; i < rings.size(); i++) {
             Ring ring = rings.get(i);
-            if (ring!=null&&ring!=null&&ring.offset>=0&&ring.strokeWidth>0){
+            if (ring!=null&&ring.offset>=0&&ring.strokeWidth>0){
                 // The radius reaches the middle of the stroke because a STROKE paint is centered
                 // on its path. With offset 8 and width 6 the radius is 11 and the ring covers 8 to
                 // 14px.
@@ -112,14 +112,14 @@ public class MutilRingRound extends View {
         // The animation starts on the first draw that finds none attached and then stays attached.
         // It fades between 1.0 and 0.5 alpha every 300ms, reversing without end.
         if (getAnimation()==null){
-            if (spinAnimation==null){
-                spinAnimation = new AlphaAnimation(1.0f,0.5f);
-                spinAnimation.setDuration(300);
-                spinAnimation.setFillAfter(false);
-                spinAnimation.setRepeatCount(Animation.INFINITE);
-                spinAnimation.setRepeatMode(Animation.REVERSE);
+            if (pulseAnimation==null){
+                pulseAnimation = new AlphaAnimation(1.0f,0.5f);
+                pulseAnimation.setDuration(300);
+                pulseAnimation.setFillAfter(false);
+                pulseAnimation.setRepeatCount(Animation.INFINITE);
+                pulseAnimation.setRepeatMode(Animation.REVERSE);
             }
-            startAnimation(spinAnimation);
+            startAnimation(pulseAnimation);
         }
         super.onDraw(canvas);
 

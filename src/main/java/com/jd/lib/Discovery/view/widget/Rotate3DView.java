@@ -73,11 +73,11 @@ public class Rotate3DView extends LinearLayout {
         init();
     }
 
-    public Rotate3DView(Context context, View backView, View frontView, FlipStartListener listener) {
+    public Rotate3DView(Context context, View frontView, View backView, FlipStartListener listener) {
         super(context);
         this.context = context;
-        this.frontView = backView;
-        this.backView = frontView;
+        this.frontView = frontView;
+        this.backView = backView;
         this.startListener = listener;
         init();
     }
@@ -110,11 +110,6 @@ public class Rotate3DView extends LinearLayout {
             prepareViews();
         }
 
-        this.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-            }
-        }, 500);
         FlipTouchListener listener = new FlipTouchListener();
         leftImage.setOnTouchListener(listener);
         rightImage.setOnTouchListener(listener);
@@ -154,8 +149,8 @@ public class Rotate3DView extends LinearLayout {
         // Only an unattached view is added here, because adding a view that already has a parent
         // throws IllegalStateException.
         if (frontView.getParent() == null) {
-            ViewGroup.LayoutParams paramsMetis = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            container.addView(frontView, paramsMetis);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            container.addView(frontView, layoutParams);
         }
         isFront = false;
         showView(frontView);
@@ -323,7 +318,7 @@ public class Rotate3DView extends LinearLayout {
             // Alpha fades by 0.001 per pixel, so a 50 px move takes 1.0 to 0.95. Results outside
             // [0, 1] are not applied, so alpha stops changing instead of going negative.
             float alpha = (float) (imageView.getAlpha() - Math.abs(deltaX) * 0.001);
-            if (alpha == 1 || alpha == 0 || (alpha < 1 && alpha > 0)) imageView.setAlpha(alpha);
+            if (alpha >= 0 && alpha <= 1) imageView.setAlpha(alpha);
         }
     }
 
@@ -380,12 +375,12 @@ public class Rotate3DView extends LinearLayout {
             camera.rotateY(degrees);
             camera.getMatrix(matrix);
             camera.restore();
-            // values[6] and values[7] are the perspective terms. Dividing them by density keeps
+            // MPERSP_0 and MPERSP_1 are the perspective terms. Dividing them by density keeps
             // the distortion alike across screens; at density 3 they become a third.
             float values[] = new float[9];
             matrix.getValues(values);
-            values[6] = values[6] / density;
-            values[7] = values[7] / density;
+            values[Matrix.MPERSP_0] = values[Matrix.MPERSP_0] / density;
+            values[Matrix.MPERSP_1] = values[Matrix.MPERSP_1] / density;
             matrix.setValues(values);
             // Moving the centre to the origin before the camera matrix and back after makes the
             // rotation pivot on the centre.

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 final class SavedStateCreator implements Parcelable.Creator<DiscoveryPagerSlidingTabStrip.SavedState> {
     @Override
     public DiscoveryPagerSlidingTabStrip.SavedState createFromParcel(Parcel in) {
-        return new DiscoveryPagerSlidingTabStrip.SavedState(in, (byte) 0);
+        return new DiscoveryPagerSlidingTabStrip.SavedState(in);
     }
 
     @Override

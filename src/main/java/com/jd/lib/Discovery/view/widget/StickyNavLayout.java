@@ -36,7 +36,7 @@ import com.jingdong.jdsdk.utils.DPIUtil;
 public class StickyNavLayout extends LinearLayout implements NestedScrollingParent {
 
     public static final String TAG = "StickyNavLayout";
-    private int downY;
+    private int lastRawY;
 
     /**
      * 子View:
@@ -94,7 +94,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getY();
-                downY = (int) ev.getRawY();
+                lastRawY = (int) ev.getRawY();
                 startX = ev.getX();
                 startY = ev.getY();
                 startScreenX = ev.getRawX();
@@ -117,7 +117,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
                     }
                 }
                 //非原生页面时按手指位移滚动头部
-                int dy = downY - (int) ev.getRawY();
+                int dy = lastRawY - (int) ev.getRawY();
                 // Uses raw screen Y since the last event: a finger moving up 30 px gives dy 30 and
                 // hides 30 px more header. A move that would end below 0 is skipped whole.
                 if ((checkIsH5() || checkIsRN() || checkIsTTT()) && (getScrollY() + dy) >= 0) {
@@ -127,7 +127,7 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
                     scrollBy(0, dy);
                 }
                 // Reset on every move so the next delta is incremental.
-                downY = (int) ev.getRawY();
+                lastRawY = (int) ev.getRawY();
                 mLastY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
@@ -153,15 +153,15 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
      * the first axis to pass the touch slop and exceed the other; equal distances leave it
      * undecided.
      */
-    private void confirmDirection(float mLastX, float mLastY) {
+    private void confirmDirection(float distanceX, float distanceY) {
         if (hasConfirmDirection) {
             return;
         }
-        if (mLastX > mTouchSlop && mLastX > mLastY) {
+        if (distanceX > mTouchSlop && distanceX > distanceY) {
             isHorizontalMoving = true;
             hasConfirmDirection = true;
         }
-        if (mLastY > mTouchSlop && mLastY > mLastX) {
+        if (distanceY > mTouchSlop && distanceY > distanceX) {
             isHorizontalMoving = false;
             hasConfirmDirection = true;
         }
@@ -190,8 +190,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         }
         PagerAdapter pagerAdapter = mViewpager.getPagerAdapter();
         if (pagerAdapter instanceof FragmentStatePagerAdapter) {
-            FragmentStatePagerAdapter fragmentPagerAdepter = (FragmentStatePagerAdapter) pagerAdapter;
-            Fragment item = fragmentPagerAdepter.getItem(mViewpager.getCurrentPosition());
+            FragmentStatePagerAdapter fragmentPagerAdapter = (FragmentStatePagerAdapter) pagerAdapter;
+            Fragment item = fragmentPagerAdapter.getItem(mViewpager.getCurrentPosition());
             if (item instanceof H5Fragment) {
                 return true;
             }
@@ -205,8 +205,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         }
         PagerAdapter pagerAdapter = mViewpager.getPagerAdapter();
         if (pagerAdapter instanceof FragmentStatePagerAdapter) {
-            FragmentStatePagerAdapter fragmentPagerAdepter = (FragmentStatePagerAdapter) pagerAdapter;
-            Fragment item = fragmentPagerAdepter.getItem(mViewpager.getCurrentPosition());
+            FragmentStatePagerAdapter fragmentPagerAdapter = (FragmentStatePagerAdapter) pagerAdapter;
+            Fragment item = fragmentPagerAdapter.getItem(mViewpager.getCurrentPosition());
             // Matched by class name string with case ignored, so a rename of that class makes this
             // false.
             if (item.getClass().getName().equalsIgnoreCase("com.jingdong.common.widget.custom.discovery.FxFollowRNFragment")) {
@@ -222,8 +222,8 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         }
         PagerAdapter pagerAdapter = mViewpager.getPagerAdapter();
         if (pagerAdapter instanceof FragmentStatePagerAdapter) {
-            FragmentStatePagerAdapter fragmentPagerAdepter = (FragmentStatePagerAdapter) pagerAdapter;
-            Fragment item = fragmentPagerAdepter.getItem(mViewpager.getCurrentPosition());
+            FragmentStatePagerAdapter fragmentPagerAdapter = (FragmentStatePagerAdapter) pagerAdapter;
+            Fragment item = fragmentPagerAdapter.getItem(mViewpager.getCurrentPosition());
             if (item.getClass().getName().equalsIgnoreCase("com.jd.lib.babel.view.activity.BabelNativeFragment")) {
                 return true;
             }

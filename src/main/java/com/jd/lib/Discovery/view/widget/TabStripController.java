@@ -34,7 +34,7 @@ final class TabStripController {
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TabStripController.this.strip.onToggleRequested();
+                strip.onToggleRequested();
             }
         });
         ((DraggableRecyclerView) ((ViewGroup) contentView).getChildAt(0)).setAdapter(adapter);
