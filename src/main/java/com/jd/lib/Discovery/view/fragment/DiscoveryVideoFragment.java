@@ -112,8 +112,8 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
             }
             // The label is found by its tag string, and the cast assumes LoadingHead contains a
             // view with that tag.
-            TextView heatTextview = (TextView) loadingHead.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView");
-            heatTextview.setTextColor(textColor);
+            TextView headTextView = loadingHead.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView");
+            headTextView.setTextColor(textColor);
             mBaseUIRecyleView.getPullRecyclerView().setHeaderLayout(loadingHead);
             mBaseUIRecyleView.getPullRecyclerView().updateUIForMode();
         }
@@ -267,8 +267,8 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
         }
         // loadMore asks the presenter for the next page and passes false where refresh passes
         // true.
-        int page = ((VideoIndexPresenter) getPresenter()).getPageInfo().getNextPage();
-        ((VideoIndexPresenter) getPresenter()).loadData(thisActivity, getObservable(), initArguments(), isJingXun, page, false, typeName, loadCallback);
+        int page = getPresenter().getPageInfo().getNextPage();
+        getPresenter().loadData(thisActivity, getObservable(), initArguments(), isJingXun, page, false, typeName, loadCallback);
         JDMtaUtils.sendExposureDataOverLoad(getContext(), "Discover_BIInfo",
                 String.format("%d_%s", page, ""), SharedPreferencesUtil.getString("faxian_kuaibao_source", "3"), "DiscoverMain", this.getClass().getSimpleName());
     }
@@ -305,7 +305,7 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
                 e.printStackTrace();
             }
         }
-        ((VideoIndexPresenter) getPresenter()).loadData(thisActivity, getObservable(), params, isJingXun, 1, isJingXun, typeName, loadCallback);
+        getPresenter().loadData(thisActivity, getObservable(), params, isJingXun, 1, isJingXun, typeName, loadCallback);
         pageLoaded = true;
         // innerLink is removed after the request is made, so later loadMore and refresh calls do
         // not carry it.
@@ -322,8 +322,8 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
 
     @Override
     public void refresh() {
-        ((VideoIndexPresenter) getPresenter()).loadData(thisActivity, getObservable(),
-                initArguments(), isJingXun, ((VideoIndexPresenter) getPresenter()).getPageInfo().getNextPage(), true, typeName, loadCallback);
+        getPresenter().loadData(thisActivity, getObservable(),
+                initArguments(), isJingXun, getPresenter().getPageInfo().getNextPage(), true, typeName, loadCallback);
         JDMtaUtils.onClickWithPageId(getContext(), "Discover_DiscoverRefresh", this.getClass().getSimpleName(), typeName, "DiscoverMain");
     }
 
@@ -345,11 +345,11 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
         // The first RecommendItem whose entity id matches the event ends the loop. Type 0 updates
         // the like state and count, and type 1 updates the comment count. Any other type still
         // stops the search without a change.
-        for (AListItem item : (List<AListItem>) (List) mBaseUIRecyleView.getList()) {
+        for (AListItem item : mBaseUIRecyleView.getList()) {
             if (item == null) continue;
             if (item instanceof RecommendItem) {
                 // The entity id is read without a null check.
-                if (((RecommendItem) item).getData() != null && ((RecommendEntity) ((RecommendItem) item).getData()).id.equals(event.id)) {
+                if (((RecommendItem) item).getData() != null && ((RecommendItem) item).getData().id.equals(event.id)) {
                     if (event.type == 0) {
                         ((RecommendItem) item).updateFond(event.hasFond == 1, event.fondNumStr);
                     } else if (event.type == 1) {
@@ -392,8 +392,8 @@ public class DiscoveryVideoFragment extends BaseUIRecyleViewFragment<VideoIndexP
             headTextColor = Color.parseColor("#3d3d3d");
         }
         if (loadingHead != null && loadingHead.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView") != null) {
-            TextView heatTextview = (TextView) loadingHead.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView");
-            heatTextview.setTextColor(headTextColor);
+            TextView headTextView = loadingHead.findViewWithTag("com.jingdong.common.widget.LoadingHead.mTextView");
+            headTextView.setTextColor(headTextColor);
         }
     }
 
