@@ -48,7 +48,7 @@ import java.util.List;
 public class DiscoveryVideoFragmentTest {
     @Rule
     public ContentServerRule server = new ContentServerRule();
-    private ActivityController<BaseActivity> activity;
+    private ActivityController<BaseActivity> controller;
     private DiscoveryVideoFragment fragment;
     private BaseUIRecyleView list;
 
@@ -61,10 +61,10 @@ public class DiscoveryVideoFragmentTest {
     }
 
     private void open(Intent intent, Bundle args) {
-        activity = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
         fragment = new DiscoveryVideoFragment();
         fragment.setArguments(args);
-        activity.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         list = (BaseUIRecyleView) fragment.getView();
     }
 
@@ -121,7 +121,7 @@ public class DiscoveryVideoFragmentTest {
     public void jingXunJumpReloadsOnceWithInnerLink() {
         open(new Intent(), true);
         showFirstPage();
-        activity.get().setIntent(new Intent().putExtra("jumpFrom", 1).putExtra("innerLink", "[\"v5\"]"));
+        controller.get().setIntent(new Intent().putExtra("jumpFrom", 1).putExtra("innerLink", "[\"v5\"]"));
         fragment.setUserVisibleHint(false);
         fragment.setUserVisibleHint(true);
         await(() -> list.getItemCount() > 8);
@@ -185,8 +185,8 @@ public class DiscoveryVideoFragmentTest {
     public void zanEventUpdatesLikeOrCommentCount() {
         open(new Intent(), false);
         // The feed's view is built again, as in a pager, and the feed stays registered once.
-        activity.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        activity.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         list = (BaseUIRecyleView) fragment.getView();
         showFirstPage();
         VideoZanEvent like = new VideoZanEvent();
@@ -226,7 +226,7 @@ public class DiscoveryVideoFragmentTest {
         assertEquals(1, calls("onClickWithPageId", "Discover_VideoExpo").size());
         fragment.setUserVisibleHint(true);
         list.getRecyclerView().scrollBy(0, 1);
-        activity.pause();
+        controller.pause();
         assertEquals(2, calls("onClickWithPageId", "Discover_VideoExpo").size());
     }
 
@@ -249,7 +249,7 @@ public class DiscoveryVideoFragmentTest {
         assertEquals("为你推荐了新视频", ShadowToast.getTextOfLatestToast());
         fragment.getView().findViewWithTag(BannerSubscribe.class).performClick();
         assertEquals("execJump|discoveryVideoTopic|{id=t1}|4", Calls.named("execJump").get(0));
-        activity.destroy();
+        controller.destroy();
 
         args.putString("loadingHead_color", "not a colour");
         open(new Intent(), args);
@@ -270,11 +270,10 @@ public class DiscoveryVideoFragmentTest {
         assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
         fragment.setUserVisibleHint(true);
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
-        activity.pause().stop();
+        controller.pause().stop();
         assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
     }
 
-    // Rules the jobs rest on.
 
     @Test
     public void failedLoadMoreShowsErrorAndKeepsTheList() {
@@ -304,7 +303,7 @@ public class DiscoveryVideoFragmentTest {
         open(new Intent(), false);
         DiscoveryVideoFragment other = new DiscoveryVideoFragment();
         other.setArguments(fragment.getArguments());
-        activity.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, other).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, other).commitNow();
         showFirstPage();
         ShadowVideoView video = shadowOf((VideoView) row(0).findViewById(R.id.item_video_view));
         fragment.setUserVisibleHint(false);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,7 +156,7 @@ public class FaxianMainFragmentTest {
         c.pause().resume();
         assertEquals(1, Calls.named("loadReadedIds").size());
         edit = json -> json.getJSONArray("indexBanner").remove(3);
-        FaxianMainFragment.s_last_tab_request_time_stamp -= 11 * 60 * 1000;
+        FaxianMainFragment.s_last_tab_request_time_stamp -= 11 * DateUtils.MINUTE_IN_MILLIS;
         c.pause().resume();
         ContentServerRule.await(() -> strip.getTabsContainer().getChildCount() == 3);
         assertEquals(List.of("关注", "视频", "会场"), titles(pager));
@@ -370,17 +371,17 @@ public class FaxianMainFragmentTest {
         page = loaded(c.get());
         assertEquals(0xFF141212, ((ColorDrawable) nativeRoot(page).getBackground()).getColor());
         assertEquals(R.drawable.discovery_search_deep_dark_icon, resId(page.mFxTitleLayout.getSearchBgIv()));
-        int modes = DeepDarkChangeManager.LISTENERS.size();
+        int deepDarkListeners = DeepDarkChangeManager.LISTENERS.size();
         c.get().getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         c.get().getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        assertEquals("a new view keeps one listener", modes, DeepDarkChangeManager.LISTENERS.size());
+        assertEquals("a new view keeps one listener", deepDarkListeners, DeepDarkChangeManager.LISTENERS.size());
         assertEquals(4, ((NoPreLoadViewPager) c.get().findViewById(R.id.viewpager)).getAdapter().getCount());
 
         SharedPreferencesUtil.putInt("NavigationBar_Discover_RedPoint", 3);
-        int themes = ThemeTitleHelper.LISTENERS.size();
+        int themeListeners = ThemeTitleHelper.LISTENERS.size();
         c.pause().stop().destroy();
         assertEquals(0, SharedPreferencesUtil.getInt("NavigationBar_Discover_RedPoint", -1));
-        assertEquals(themes - 1, ThemeTitleHelper.LISTENERS.size());
-        assertEquals(modes - 1, DeepDarkChangeManager.LISTENERS.size());
+        assertEquals(themeListeners - 1, ThemeTitleHelper.LISTENERS.size());
+        assertEquals(deepDarkListeners - 1, DeepDarkChangeManager.LISTENERS.size());
     }
 }

@@ -10,6 +10,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,8 +55,8 @@ public class DiscoveryPagerSlidingTabStripTest {
         pager.setId(View.generateViewId());
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(strip, -1, 60);
-        root.addView(pager, -1, -1);
+        root.addView(strip, ViewGroup.LayoutParams.MATCH_PARENT, 60);
+        root.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.setContentView(root);
         adapter = new FaxianPagerAdapter(activity.getSupportFragmentManager(), FaxianTabPresenterTest.loadBanners(activity), new SparseArray<>());
         pager.setAdapter(adapter);

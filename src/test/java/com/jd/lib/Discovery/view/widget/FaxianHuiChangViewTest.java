@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.jingdong.common.XView.XView;
 import com.jingdong.common.web.ui.JDWebView;
 
 import org.junit.Test;
@@ -28,8 +27,7 @@ public class FaxianHuiChangViewTest {
 
     @Test
     public void webViewButtonsAndOwnCloseButtonAreHidden() {
-        XView xView = view;
-        JDWebView web = xView.getJdWebView();
+        JDWebView web = view.getJdWebView();
         assertFalse(web.moreBtnVisible);
         assertFalse(web.titleBackBtnVisible);
         assertFalse(web.closeBtnVisible);

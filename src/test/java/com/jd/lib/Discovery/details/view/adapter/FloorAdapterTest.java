@@ -281,7 +281,7 @@ public class FloorAdapterTest {
         assertEquals("露营|户外装备|露营|露营|露营|", texts(item(ArticleTagEntity.class)));
     }
 
-    /** Holders that hide a floor of another type; the committed vote and rich-text holders leave theirs. */
+    /** Holders that hide a floor of another type; the vote and rich-text holders leave theirs. */
     @Test
     public void otherEntityHidesItem() {
         for (int i = 0; i < floors.size(); i++) {
