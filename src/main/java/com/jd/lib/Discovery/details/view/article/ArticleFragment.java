@@ -168,22 +168,6 @@ public final class ArticleFragment
     List<Integer> rightTabIds;
     ShareMenuClickListener shareMenuListener;
 
-    static View buildEmptyView(ArticleFragment fragment, String message) {
-        return fragment.createEmptyView(message);
-    }
-
-    static void replaceContentView(ArticleFragment fragment, View remove, View add) {
-        fragment.swapContentView(remove, add);
-    }
-
-    /**
-     * Always returns true.
-     */
-    static boolean markFromMine(ArticleFragment fragment) {
-        fragment.isFromMine = true;
-        return true;
-    }
-
     /* ------------ init methods ------------ */
 
     public static ArticleFragment newInstance(Bundle bundle) {
@@ -384,7 +368,7 @@ public final class ArticleFragment
      * @param remove 被移除View
      * @param add    被添加View
      */
-    private void swapContentView(View remove, View add) {
+    void swapContentView(View remove, View add) {
         if (add != null) {
             add.setOnTouchListener(this);
             contentFrame.addView(add);
@@ -696,7 +680,7 @@ public final class ArticleFragment
         contentFrame.addView(createEmptyView(getString(R.string.article_off_line)));
     }
 
-    private View createEmptyView(String message) {
+    View createEmptyView(String message) {
         // The parent is passed with attachToRoot false, so FrameLayout layout params are resolved
         // but the view is not added here.
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_article_empty, contentFrame, false);

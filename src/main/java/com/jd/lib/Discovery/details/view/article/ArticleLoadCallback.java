@@ -16,7 +16,7 @@ final class ArticleLoadCallback implements ArticleFragment.ResultCallback {
     @Override
     public void onResult(String relatedArticleId) {
         if (!TextUtils.isEmpty(relatedArticleId)) {
-            ArticleFragment.markFromMine(fragment);
+            fragment.isFromMine = true;
         }
     }
 }

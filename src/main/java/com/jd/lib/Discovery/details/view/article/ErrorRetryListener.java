@@ -15,7 +15,7 @@ final class ErrorRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArticleFragment.replaceContentView(fragment, fragment.errorView, fragment.loadingView);
+        fragment.swapContentView(fragment.errorView, fragment.loadingView);
         fragment.articleLoader.loadArticle(fragment.thisActivity, fragment.articleId, fragment.testId, fragment.channel, fragment.isFromKuaibao);
     }
 }

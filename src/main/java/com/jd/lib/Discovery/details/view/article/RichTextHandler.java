@@ -18,12 +18,11 @@ final class RichTextHandler implements RichtextWebView.StateListener {
     @Override
     public void onStateChanged(int state) {
         if (state == 4) {
-            ArticleFragment.replaceContentView(fragment, fragment.loadingView, null);
+            fragment.swapContentView(fragment.loadingView, null);
             fragment.progressBar.stopLoading();
             ArticleFragment.initShareMenu(fragment);
         } else if (state == RichtextWebView.STATE_ERROR) {
-            ArticleFragment.replaceContentView(fragment, null,
-                    ArticleFragment.buildEmptyView(fragment, fragment.getString(R.string.article_not_find)));
+            fragment.swapContentView(null, fragment.createEmptyView(fragment.getString(R.string.article_not_find)));
         }
     }
 }
