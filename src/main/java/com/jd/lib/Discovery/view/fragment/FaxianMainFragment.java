@@ -1548,7 +1548,7 @@ public class FaxianMainFragment extends JDTabFragment implements View.OnClickLis
      *
      * @param force 为true时直接显示
      */
-    final void showGuide(List<FaxianEntity.Banner> banners, Boolean force) {
+    final void showGuide(List<FaxianEntity.Banner> banners, boolean force) {
         // force skips the banner check and shows the forced guide.
         if (force) {
             FaxianGuideHelper.showForceGuide(thisActivity);

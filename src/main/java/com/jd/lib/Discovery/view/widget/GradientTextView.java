@@ -197,20 +197,15 @@ public class GradientTextView extends AppCompatTextView
         public static final int DIAGONAL_TOP_LEFT = 3;
         public static final int DIAGONAL_BOTTOM_LEFT = 4;
 
-        private static final int allValues[];
+        private static final int allValues[] = {
+                LEFT_TO_RIGHT, TOP_TO_BOTTOM, DIAGONAL_TOP_LEFT, DIAGONAL_BOTTOM_LEFT
+        };
         /**
          * Returns a copy, so callers cannot change the shared array.
          */
         public static int[] values()
         {
             return allValues.clone();
-        }
-
-        static
-        {
-            allValues = (new int[] {
-                    LEFT_TO_RIGHT, TOP_TO_BOTTOM, DIAGONAL_TOP_LEFT, DIAGONAL_BOTTOM_LEFT
-            });
         }
 
         protected GradientDirection()
