@@ -281,7 +281,7 @@ public final class ArticleInteractor extends BaseInteractor {
         if (showSkuList) {
             // Goods come from the same description array, but only into the goods list, and only
             // when showSkuList is true.
-            addProducts(goodsList, data.optJSONArray("description"));
+            addProducts(goodsList, richText);
         }
 
         /*
