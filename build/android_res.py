@@ -88,11 +88,12 @@ def r_fields(path):
 gen1 = os.path.join(work, 'gen1')
 aapt(gen1)
 defined = r_fields(os.path.join(gen1, APP_PACKAGE.replace('.', '/'), 'R.java'))
+committed = r_fields(committed_r)
 public = os.path.join(work, 'public-res', 'values')
 os.makedirs(public)
 with open(os.path.join(public, 'public.xml'), 'w') as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
-    for (typ, name), rid in sorted(r_fields(committed_r).items(), key=lambda kv: kv[1]):
+    for (typ, name), rid in sorted(committed.items(), key=lambda kv: kv[1]):
         if (typ, name) in defined:
             if typ == 'id':    # ids made by @+id in layouts count as defined only when declared in values
                 f.write('  <item type="id" name="%s" />\n' % name)
@@ -116,7 +117,7 @@ for src in glob.glob(os.path.join(gen2, '**', 'R.java'), recursive=True):
 
 # the committed R must agree with the table
 final = r_fields(os.path.join(gen2, packages[0].replace('.', '/'), 'R.java'))
-for key, rid in r_fields(committed_r).items():
+for key, rid in committed.items():
     if key in final and (final[key] & 0xFFFFFF) != (rid & 0xFFFFFF):
         sys.exit('R.java %s/%s = %#x, table has %#x' % (key[0], key[1], rid, final[key]))
 
@@ -132,6 +133,6 @@ with open(props, 'w') as f:
     f.write('android_merged_assets=%s\n' % assets)
     f.write('android_resource_apk=%s\n' % apk)
     f.write('android_custom_package=%s\n' % APP_PACKAGE)
-missing = [k for k in r_fields(committed_r) if k not in defined]
+missing = [k for k in committed if k not in defined]
 print('android_res: %d AAR res dirs, %d R packages, %d committed R names have no resource yet, %s'
       % (len(res_dirs), len(packages), len(missing), apk))

@@ -6,8 +6,7 @@ package com.jingdong.jdsdk.network.toolbox;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
-import com.jd.framework.json.JDJSONObject;
+import com.jd.framework.json.JDJSON;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -38,21 +37,16 @@ public class HttpGroup {
             main.post(listener::onStart);
         }
         POOL.execute(() -> {
-            Object result;
+            Runnable done;
             try {
-                result = new HttpResponse(new JDJSONObject(JSON.parseObject(request(setting))));
+                HttpResponse response = new HttpResponse(JDJSON.parseObject(request(setting)));
+                done = () -> listener.onEnd(response);
             } catch (Exception e) {
-                result = new HttpError(e.toString());
+                HttpError error = new HttpError(e.toString());
+                done = () -> listener.onError(error);
             }
-            final Object done = result;
             if (listener != null) {
-                main.post(() -> {
-                    if (done instanceof HttpResponse) {
-                        listener.onEnd((HttpResponse) done);
-                    } else {
-                        listener.onError((HttpError) done);
-                    }
-                });
+                main.post(done);
             }
         });
     }

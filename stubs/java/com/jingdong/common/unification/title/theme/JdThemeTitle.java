@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.jingdong.jdsdk.utils.DPIUtil;
+
 public class JdThemeTitle extends FrameLayout {
     private final ImageView titleBg;
     private final ImageView left1;
@@ -21,7 +23,7 @@ public class JdThemeTitle extends FrameLayout {
 
     public JdThemeTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int bar = dp(49);
+        int bar = DPIUtil.dip2px(context, 49);
         titleBg = new ImageView(context);
         titleBg.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(titleBg, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -31,19 +33,15 @@ public class JdThemeTitle extends FrameLayout {
         LinearLayout row = new LinearLayout(context);
         column.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, bar));
         left1 = new ImageView(context);
-        row.addView(left1, new LinearLayout.LayoutParams(dp(44), bar));
+        row.addView(left1, new LinearLayout.LayoutParams(DPIUtil.dip2px(context, 44), bar));
         center = new FrameLayout(context);
         row.addView(center, new LinearLayout.LayoutParams(0, bar, 1));
         right1 = new ImageView(context);
-        row.addView(right1, new LinearLayout.LayoutParams(dp(44), bar));
+        row.addView(right1, new LinearLayout.LayoutParams(DPIUtil.dip2px(context, 44), bar));
         right = new FrameLayout(context);
         row.addView(right, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, bar));
         foot = new FrameLayout(context);
         column.addView(foot, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-    }
-
-    private int dp(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public ImageView getLeft1ImageView() {
