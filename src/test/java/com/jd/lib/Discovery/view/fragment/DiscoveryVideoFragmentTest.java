@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,16 +80,6 @@ public class DiscoveryVideoFragmentTest {
 
     private List<String> requests() {
         return Calls.named("discVideoIndex");
-    }
-
-    private List<String> calls(String name, String event) {
-        List<String> out = new ArrayList<>();
-        for (String call : Calls.named(name)) {
-            if (call.startsWith(name + "|" + event + "|")) {
-                out.add(call);
-            }
-        }
-        return out;
     }
 
     private View row(int position) {
@@ -173,12 +162,12 @@ public class DiscoveryVideoFragmentTest {
         assertEquals(ShadowVideoView.START, top.getCurrentVideoState());
         AListItem lastRead = list.getList().get(8);
         assertTrue(lastRead instanceof LastReadHereItem);
-        assertEquals(1, calls("onClickWithPageId", "Discover_DiscoverRefresh").size());
+        assertEquals(1, Calls.named("onClickWithPageId|Discover_DiscoverRefresh").size());
         list.getRecyclerView().scrollToPosition(8);
         idle();
         row(8).performClick();
         await(() -> requests().size() == 3);
-        assertEquals(1, calls("onClickWithPageId", "Discover_BrowseRefresh").size());
+        assertEquals(1, Calls.named("onClickWithPageId|Discover_BrowseRefresh").size());
     }
 
     @Test
@@ -212,22 +201,22 @@ public class DiscoveryVideoFragmentTest {
     public void hidingOrPausingReportsSeenVideos() {
         open(new Intent(), false);
         fragment.setUserVisibleHint(false);
-        assertEquals(0, calls("onClickWithPageId", "Discover_VideoExpo").size());
-        assertEquals(0, calls("sendExposureDataOverLoad", "Discover_ScrollDepth").size());
+        assertEquals(0, Calls.named("onClickWithPageId|Discover_VideoExpo").size());
+        assertEquals(0, Calls.named("sendExposureDataOverLoad|Discover_ScrollDepth").size());
         showFirstPage();
         fragment.setUserVisibleHint(false);
-        List<String> expo = calls("onClickWithPageId", "Discover_VideoExpo");
+        List<String> expo = Calls.named("onClickWithPageId|Discover_VideoExpo");
         assertEquals(1, expo.size());
         assertTrue(expo.get(0).contains("{\"vid\":\"9001\",\"id\":\"v1\",\"authorId\":\"a1\",\"position\":\"0\",\"biimpr\":\"bi1\"}"));
         assertFalse(expo.get(0).contains("v8"));
         assertEquals("sendExposureDataOverLoad|Discover_ScrollDepth|video_1|3|DiscoverMain|DiscoveryVideoFragment",
-                calls("sendExposureDataOverLoad", "Discover_ScrollDepth").get(0));
+                Calls.named("sendExposureDataOverLoad|Discover_ScrollDepth").get(0));
         fragment.setUserVisibleHint(false);
-        assertEquals(1, calls("onClickWithPageId", "Discover_VideoExpo").size());
+        assertEquals(1, Calls.named("onClickWithPageId|Discover_VideoExpo").size());
         fragment.setUserVisibleHint(true);
         list.getRecyclerView().scrollBy(0, 1);
         controller.pause();
-        assertEquals(2, calls("onClickWithPageId", "Discover_VideoExpo").size());
+        assertEquals(2, Calls.named("onClickWithPageId|Discover_VideoExpo").size());
     }
 
     @Test
@@ -292,7 +281,7 @@ public class DiscoveryVideoFragmentTest {
         list.getRecyclerView().scrollBy(0, 300);
         list.getRecyclerView().scrollBy(0, -300);
         fragment.setUserVisibleHint(false);
-        String data = calls("onClickWithPageId", "Discover_VideoExpo").get(0);
+        String data = Calls.named("onClickWithPageId|Discover_VideoExpo").get(0);
         assertEquals(data.indexOf("\"id\":\"v1\""), data.lastIndexOf("\"id\":\"v1\""));
         assertTrue(data.contains("\"id\":\"v3\""));
         assertTrue(data.contains("\"word\":\"video_feed_w1\""));

@@ -122,12 +122,7 @@ public class FloorAdapterTest {
     }
 
     private View item(Class<?> type) {
-        for (int i = 0; i < floors.size(); i++) {
-            if (type.isInstance(floors.get(i))) {
-                return list.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError(type);
+        return list.findViewHolderForAdapterPosition(floors.indexOf(find(type))).itemView;
     }
 
     private static String text(View root, int id) {
@@ -147,15 +142,11 @@ public class FloorAdapterTest {
 
     /** The vote floor of the sample, with the type and end time a test needs. */
     private VoteEntity vote(int type, long endTime) {
-        for (IFloorEntity floor : floors) {
-            if (floor instanceof VoteEntity) {
-                ((VoteEntity) floor).type = type;
-                ((VoteEntity) floor).endTime = endTime;
-                show();
-                return (VoteEntity) floor;
-            }
-        }
-        throw new AssertionError();
+        VoteEntity vote = (VoteEntity) find(VoteEntity.class);
+        vote.type = type;
+        vote.endTime = endTime;
+        show();
+        return vote;
     }
 
     private static String controller(View root, int id) {
